@@ -2,12 +2,12 @@ package com.solsaro.epcmobile.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabAdapter extends p {
+public class TabAdapter extends FragmentPagerAdapter {
     /**
      * Fragments and titles are two parallel lists. addFragment, clear and editTitle change both,
      * so index i in one list always matches index i in the other.

@@ -1,6 +1,6 @@
 package com.solsaro.epcmobile.api;
 
-import a.ab;
+import okhttp3.RequestBody;
 
 import com.solsaro.epcmobile.vo.BindGetCheckCodeVO;
 import com.solsaro.epcmobile.vo.BindShopInfoVO;
@@ -29,10 +29,10 @@ public interface AccountApi {
     Call<FacListVO> getManufacturerList();
 
     @POST("/api/v1/login")
-    Call<LoginResultVO> login(@Body ab body);
+    Call<LoginResultVO> login(@Body RequestBody body);
 
     @POST("/LicenseServer.svc/SendSMSVerificationCode")
-    Call<BindGetCheckCodeVO> sendSmsVerificationCode(@Body ab body);
+    Call<BindGetCheckCodeVO> sendSmsVerificationCode(@Body RequestBody body);
 
     /**
      * Sends no body and no parameters.
@@ -41,11 +41,11 @@ public interface AccountApi {
     Call<RefreshTokenVO> refreshToken();
 
     @POST("/LicenseServer.svc/ValidateSMSCode")
-    Call<BindValidateCodeVO> validateSmsCode(@Body ab body);
+    Call<BindValidateCodeVO> validateSmsCode(@Body RequestBody body);
 
     @POST("/LicenseServer.svc/GetWebCompany")
-    Call<BindShopInfoVO> getWebCompany(@Body ab body);
+    Call<BindShopInfoVO> getWebCompany(@Body RequestBody body);
 
     @POST("/api/v1/checkversionapp")
-    Call<VersionCheckVO> checkVersion(@Body ab body);
+    Call<VersionCheckVO> checkVersion(@Body RequestBody body);
 }

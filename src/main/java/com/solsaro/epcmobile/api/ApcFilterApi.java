@@ -1,6 +1,6 @@
 package com.solsaro.epcmobile.api;
 
-import a.ab;
+import okhttp3.RequestBody;
 
 import com.solsaro.epcmobile.vo.BaseContentVO;
 
@@ -15,8 +15,8 @@ public interface ApcFilterApi {
      * BaseContentVO.
      */
     @POST("/api/v1/getapccondvinlistbycompress")
-    Call<BaseContentVO> getCondVinList(@Query("manufacturerId") String manufacturerId, @Body ab body);
+    Call<BaseContentVO> getCondVinList(@Query("manufacturerId") String manufacturerId, @Body RequestBody body);
 
     @POST("/api/v1/getapccustomefilterlistbycompress")
-    Call<BaseContentVO> getCustomFilterList(@Query("manufacturerId") String manufacturerId, @Body ab body);
+    Call<BaseContentVO> getCustomFilterList(@Query("manufacturerId") String manufacturerId, @Body RequestBody body);
 }

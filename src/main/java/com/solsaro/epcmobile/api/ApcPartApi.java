@@ -1,6 +1,6 @@
 package com.solsaro.epcmobile.api;
 
-import a.ab;
+import okhttp3.RequestBody;
 
 import com.solsaro.epcmobile.vo.BaseContentVO;
 
@@ -15,14 +15,14 @@ import retrofit2.http.Query;
  */
 public interface ApcPartApi {
     @POST("/api/v1/getapc4spricelistbycompress")
-    Call<BaseContentVO> get4sPriceList(@Query("manufacturerId") String manufacturerId, @Body ab body);
+    Call<BaseContentVO> get4sPriceList(@Query("manufacturerId") String manufacturerId, @Body RequestBody body);
 
     @POST("/api/v1/getapcexattrlistbycompress")
-    Call<BaseContentVO> getExtAttrList(@Query("manufacturerId") String manufacturerId, @Body ab body);
+    Call<BaseContentVO> getExtAttrList(@Query("manufacturerId") String manufacturerId, @Body RequestBody body);
 
     @POST("/api/v1/getapcoricarmodellistbycompress")
-    Call<BaseContentVO> getOricarModelList(@Query("manufacturerId") String manufacturerId, @Body ab body);
+    Call<BaseContentVO> getOricarModelList(@Query("manufacturerId") String manufacturerId, @Body RequestBody body);
 
     @POST("/api/v1/GetAPCReplaceListByCompress")
-    Call<BaseContentVO> getReplaceList(@Query("manufacturerId") String manufacturerId, @Body ab body);
+    Call<BaseContentVO> getReplaceList(@Query("manufacturerId") String manufacturerId, @Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.solsaro.epcmobile.api;
 
-import a.ab;
+import okhttp3.RequestBody;
 
 import com.solsaro.epcmobile.vo.BaseVO;
 import com.solsaro.epcmobile.vo.CarBuyPlannerVO;
@@ -21,10 +21,10 @@ import retrofit2.http.Query;
  */
 public interface SalesCartApi {
     @POST("/api/v1/addbuycart")
-    Call<BaseVO> addBuyCart(@Body ab body);
+    Call<BaseVO> addBuyCart(@Body RequestBody body);
 
     @POST("/api/v1/addsalecart")
-    Call<BaseVO> addSaleCart(@Body ab body);
+    Call<BaseVO> addSaleCart(@Body RequestBody body);
 
     /**
      * A null id leaves the buyCartId parameter out of the request.
@@ -42,7 +42,7 @@ public interface SalesCartApi {
     Call<BaseVO> logout();
 
     @POST("/api/v1/querybuycart")
-    Call<MySalesCarListVO> queryBuyCart(@Body ab body);
+    Call<MySalesCarListVO> queryBuyCart(@Body RequestBody body);
 
     @POST("/api/v1/querybuycartstatus")
     Call<MySalesCarStatusVO> queryBuyCartStatus();
@@ -51,7 +51,7 @@ public interface SalesCartApi {
     Call<CarBuyPlannerVO> queryBuyPlanner();
 
     @POST("/api/v1/querysalecart")
-    Call<MySalesCarListVO> querySaleCart(@Body ab body);
+    Call<MySalesCarListVO> querySaleCart(@Body RequestBody body);
 
     @POST("/api/v1/querysalecartstatus")
     Call<MySalesCarStatusVO> querySaleCartStatus();
@@ -67,8 +67,8 @@ public interface SalesCartApi {
     Call<CarBuyShareVO> shareSaleCart(@Query("parts") String parts);
 
     @POST("/api/v1/updatebuycart")
-    Call<MySalesCarDeleteVO> updateBuyCart(@Body ab body);
+    Call<MySalesCarDeleteVO> updateBuyCart(@Body RequestBody body);
 
     @POST("/api/v1/updatesalecart")
-    Call<MySalesCarDeleteVO> updateSaleCart(@Body ab body);
+    Call<MySalesCarDeleteVO> updateSaleCart(@Body RequestBody body);
 }

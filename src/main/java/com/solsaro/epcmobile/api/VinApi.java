@@ -1,6 +1,6 @@
 package com.solsaro.epcmobile.api;
 
-import a.ab;
+import okhttp3.RequestBody;
 
 import com.solsaro.epcmobile.vo.FacByVinVO;
 import com.solsaro.epcmobile.vo.RefreshEpcVO;
@@ -21,16 +21,16 @@ public interface VinApi {
      * Shares its path with ApcFilterApi.getCondVinList. Only the response type differs.
      */
     @POST("/api/v1/getapccondvinlistbycompress")
-    Call<VinFacMapListVO> getCondVinListByCompress(@Query("manufacturerId") String manufacturerId, @Body ab body);
+    Call<VinFacMapListVO> getCondVinListByCompress(@Query("manufacturerId") String manufacturerId, @Body RequestBody body);
 
     @POST("/api/v1/getapcvindesclistcompress")
-    Call<VinFacMapListVO> getVinDescList(@Query("manufacturerId") String manufacturerId, @Body ab body);
+    Call<VinFacMapListVO> getVinDescList(@Query("manufacturerId") String manufacturerId, @Body RequestBody body);
 
     @POST("/api/v1/getfacbyvin")
     Call<FacByVinVO> getFacByVin(@Query("vinCode") String vinCode);
 
     @POST("/api/v1/getapcmainsubgrouplistbycompress")
-    Call<VinFacMapListVO> getMainSubGroupList(@Query("manufacturerId") String manufacturerId, @Body ab body);
+    Call<VinFacMapListVO> getMainSubGroupList(@Query("manufacturerId") String manufacturerId, @Body RequestBody body);
 
     /**
      * Query parameters are appended in declaration order. A null value is left out of the URL.
@@ -51,13 +51,13 @@ public interface VinApi {
     Call<VinPartXiandaiChildOnlineVO> queryPart(@Query("vinCode") String vinCode, @Query("gpId") String gpId, @Query("imageId") String imageId, @Query("pageId") String pageId, @Query("partImgCode") String partImgCode, @Query("svFlg") String svFlg);
 
     @POST("/api/v1/landroverquery")
-    Call<VinFacMapListVO> landroverQuery(@Body ab body);
+    Call<VinFacMapListVO> landroverQuery(@Body RequestBody body);
 
     @POST("/api/v1/getfacmaplist")
     Call<VinFacMapListVO> getFacMapList(@Query("facNum") String facNum);
 
     @POST("/api/v1/getapcimagegroupvinlistbycompress")
-    Call<VinFacMapListVO> getImageGroupVinList(@Query("manufacturerId") String manufacturerId, @Body ab body);
+    Call<VinFacMapListVO> getImageGroupVinList(@Query("manufacturerId") String manufacturerId, @Body RequestBody body);
 
     @POST("/api/v1/queryimagegp")
     Call<VinChildXiandaiVO> queryImageGp(@Query("vinCode") String vinCode, @Query("svFlg") String svFlg, @Query("gpId") String gpId);
@@ -67,17 +67,17 @@ public interface VinApi {
      * getXcrPartGroupListByAuth differ only in letter case, and that call also sends authId.
      */
     @POST("/api/v1/getxcrpartgrouplist")
-    Call<VinFacMapListVO> getXcrPartGroupList(@Body ab body);
+    Call<VinFacMapListVO> getXcrPartGroupList(@Body RequestBody body);
 
     @POST("/api/v1/getapcimagepartvinlistbycompress")
-    Call<VinFacMapListVO> getImagePartVinList(@Query("manufacturerId") String manufacturerId, @Body ab body);
+    Call<VinFacMapListVO> getImagePartVinList(@Query("manufacturerId") String manufacturerId, @Body RequestBody body);
 
     @POST("/api/v1/refreshepc")
-    Call<RefreshEpcVO> refreshEpc(@Body ab body);
+    Call<RefreshEpcVO> refreshEpc(@Body RequestBody body);
 
     @POST("/api/v1/GetAPCBaseInfoForVinList")
-    Call<VinFacMapListVO> getBaseInfoForVinList(@Query("manufacturerId") String manufacturerId, @Body ab body);
+    Call<VinFacMapListVO> getBaseInfoForVinList(@Query("manufacturerId") String manufacturerId, @Body RequestBody body);
 
     @POST("/api/v1/GetXCRPartGroupList")
-    Call<VinFacMapListVO> getXcrPartGroupListByAuth(@Query("authId") String authId, @Body ab body);
+    Call<VinFacMapListVO> getXcrPartGroupListByAuth(@Query("authId") String authId, @Body RequestBody body);
 }

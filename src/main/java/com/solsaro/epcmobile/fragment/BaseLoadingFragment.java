@@ -2,7 +2,7 @@ package com.solsaro.epcmobile.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,18 +21,18 @@ import com.car1fg000.epcmobile.R;
  *
  */
 
-public class BaseLoadingFragment extends h {
+public class BaseLoadingFragment extends Fragment {
     /**
-     * Created anew in a(...). hideLoadingDialog and dismissLoadingAndToast dereference it, so they
-     * need a(...) to have run first.
+     * Created anew in onCreateView(...). hideLoadingDialog and dismissLoadingAndToast dereference it, so they
+     * need onCreateView(...) to have run first.
      */
     public BlackLoadingDialog loadingDialog;
 
     @Override
     @Nullable
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        loadingDialog = new BlackLoadingDialog(l());
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        loadingDialog = new BlackLoadingDialog(getContext());
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         return view;
     }
 
@@ -59,20 +59,20 @@ public class BaseLoadingFragment extends h {
             @Override
             public void onClick(View v) {
                 // The target activity class is passed through LoginUtil.checkIsLogin, and its
-                // result goes to a(...).
-                a(LoginUtil.checkIsLogin(l(), CarSalesActivity.class));
+                // result goes to startActivity(...).
+                startActivity(LoginUtil.checkIsLogin(getContext(), CarSalesActivity.class));
             }
         });
         ivBuyCar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(LoginUtil.checkIsLogin(l(), CarBuyActivity.class));
+                startActivity(LoginUtil.checkIsLogin(getContext(), CarBuyActivity.class));
             }
         });
     }
 
     public void showToast(String msg) {
-        Toast.makeText(l(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     public void dismissLoadingAndToast(String msg) {
@@ -81,7 +81,7 @@ public class BaseLoadingFragment extends h {
         }
         // A null or empty message only dismisses the dialog, with no toast.
         if (!TextUtils.isEmpty(msg)) {
-            Toast.makeText(l(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -169,17 +169,17 @@ public class PartDetailPriceFragment extends BaseLoadingFragment {
                         // A new builder and dialog are made on every tap. The dialog field holds
                         // the latest one so the button callback can dismiss it.
                         dialogBuilder = new MaterialDialog.Builder(getContext());
-                        dialogBuilder.a("提示");
-                        dialogBuilder.b(Color.parseColor("#000000"));
-                        dialogBuilder.b(item.getPart_memo());
-                        dialogBuilder.c(Color.parseColor("#000000"));
-                        dialogBuilder.c("确定");
-                        dialogBuilder.a(GravityEnum.CENTER);
-                        dialogBuilder.b(GravityEnum.START);
-                        dialogBuilder.a(false);
-                        dialog = dialogBuilder.b();
+                        dialogBuilder.title("提示");
+                        dialogBuilder.titleColor(Color.parseColor("#000000"));
+                        dialogBuilder.content(item.getPart_memo());
+                        dialogBuilder.contentColor(Color.parseColor("#000000"));
+                        dialogBuilder.positiveText("确定");
+                        dialogBuilder.titleGravity(GravityEnum.CENTER);
+                        dialogBuilder.contentGravity(GravityEnum.START);
+                        dialogBuilder.cancelable(false);
+                        dialog = dialogBuilder.build();
                         dialog.show();
-                        dialogBuilder.d(new MaterialDialog.SingleButtonCallback() {
+                        dialogBuilder.onAny(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 if (which == DialogAction.POSITIVE) {

@@ -20,7 +20,7 @@ public class VinBasePrimeryFragment_ViewBinding implements Unbinder {
   public VinBasePrimeryFragment_ViewBinding(VinBasePrimeryFragment target, View source) {
     this.target = target;
 
-    target.llBasePrimery = Utils.a(source, R.id.ll_base_primery, "field 'llBasePrimery'", ListView.class);
+    target.llBasePrimery = Utils.findRequiredViewAsType(source, R.id.ll_base_primery, "field 'llBasePrimery'", ListView.class);
   }
 
   @Override

@@ -121,11 +121,11 @@ public class VinQueryByGroupFragment extends Fragment {
     private int selectedParentIndex = -1;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (i() != null) {
-            param1 = i().getString("param1");
-            param2 = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 
@@ -156,24 +156,24 @@ public class VinQueryByGroupFragment extends Fragment {
      */
     private void initViews() {
 
-        loadingDialog = new BlackLoadingDialog(l());
-        ApiClientFactory.init();
+        loadingDialog = new BlackLoadingDialog(getContext());
+        ApiClientFactory.getConfiguredClient();
         apiService = ApiClient.getInstance().createService(VinApi.class);
 
         tvParentTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvChildGroup.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvImgGroupTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-        parentAdapter = new VinQueryByGroupListAdapter(l(), parentGroups);
+        parentAdapter = new VinQueryByGroupListAdapter(getContext(), parentGroups);
         vinQueryParentGroup.setAdapter(parentAdapter);
 
-        childAdapter = new VinQueryByGroupListAdapter(l(), childGroups);
+        childAdapter = new VinQueryByGroupListAdapter(getContext(), childGroups);
         vinQueryChild.setAdapter(childAdapter);
 
-        imgGridAdapter = new VinQueryImgGroupGridAdapter(l(), new ArrayList<>());
+        imgGridAdapter = new VinQueryImgGroupGridAdapter(getContext(), new ArrayList<>());
         vinQueryImg.setAdapter(imgGridAdapter);
 
-        imgGroupListAdapter = new VinQueryImgGroupListAdapter(l(), new ArrayList<>());
+        imgGroupListAdapter = new VinQueryImgGroupListAdapter(getContext(), new ArrayList<>());
         vinQueryList.setAdapter(imgGroupListAdapter);
 
         vinQueryParentGroup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -319,16 +319,16 @@ public class VinQueryByGroupFragment extends Fragment {
                             loadingDialog.dismiss();
                         }
 
-                        if (response.c() && response.d().getStatus().equals("1")) {
+                        if (response.isSuccessful() && response.body().getStatus().equals("1")) {
 
                             // A null or empty group list leaves the parent list unchanged and
                             // shows no error.
-                            if (response.d().getContent() != null && response.d().getContent().size() != 0) {
-                                addParentGroups(response.d().getContent());
+                            if (response.body().getContent() != null && response.body().getContent().size() != 0) {
+                                addParentGroups(response.body().getContent());
                             }
                         } else {
-                            if (response.d() != null && response.d().getMessage() != null) {
-                                showError(response.d().getMessage());
+                            if (response.body() != null && response.body().getMessage() != null) {
+                                showError(response.body().getMessage());
                             }
                         }
                     }
@@ -347,7 +347,7 @@ public class VinQueryByGroupFragment extends Fragment {
             loadingDialog.show();
         }
         Gson gson = new Gson();
-        RequestBody body = RequestBody.create(MediaType.a("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 gson.toJson(RequestParams.buildEpcQueryParams("4M", "2", "1", "0")));
         apiService.landroverQuery(body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
@@ -355,12 +355,12 @@ public class VinQueryByGroupFragment extends Fragment {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                if (response.c() && response.d().getStatus().equals("1")) {
-                    if (!TextUtils.isEmpty(response.d().getContent())) {
-                        addLuhuParentGroups(response.d().getContent());
+                if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                    if (!TextUtils.isEmpty(response.body().getContent())) {
+                        addLuhuParentGroups(response.body().getContent());
                     }
-                } else if (response.d() != null) {
-                    showError(response.d().getMessage());
+                } else if (response.body() != null) {
+                    showError(response.body().getMessage());
                 }
             }
 
@@ -409,7 +409,7 @@ public class VinQueryByGroupFragment extends Fragment {
             loadingDialog.show();
         }
         Gson gson = new Gson();
-        RequestBody body = RequestBody.create(MediaType.a("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 gson.toJson(RequestParams.buildFilteredPartParams("", "10101")));
         apiService.getMainSubGroupList(AppStore.searchGetCar.getFacPinyin(), body)
                 .enqueue(new Callback<VinFacMapListVO>() {
@@ -418,12 +418,12 @@ public class VinQueryByGroupFragment extends Fragment {
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
-                        if (response.c() && response.d().getStatus().equals("1")) {
-                            if (!TextUtils.isEmpty(response.d().getContent())) {
-                                addParentGroupsFromJson(response.d().getContent());
+                        if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                            if (!TextUtils.isEmpty(response.body().getContent())) {
+                                addParentGroupsFromJson(response.body().getContent());
                             }
-                        } else if (response.d() != null) {
-                            showError(response.d().getMessage());
+                        } else if (response.body() != null) {
+                            showError(response.body().getMessage());
                         }
                     }
 
@@ -489,13 +489,13 @@ public class VinQueryByGroupFragment extends Fragment {
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
-                        if (response.c() && response.d().getStatus().equals("1")) {
-                            if (response.d().getContent() != null && response.d().getContent().size() != 0) {
-                                showImageGroups(response.d().getContent(), mainCode);
+                        if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                            if (response.body().getContent() != null && response.body().getContent().size() != 0) {
+                                showImageGroups(response.body().getContent(), mainCode);
                             }
                         } else {
-                            if (response.d() != null && response.d().getMessage() != null) {
-                                showError(response.d().getMessage());
+                            if (response.body() != null && response.body().getMessage() != null) {
+                                showError(response.body().getMessage());
                             }
                         }
                     }
@@ -511,7 +511,7 @@ public class VinQueryByGroupFragment extends Fragment {
 
     private void loadChildGroups4M(String mainCode) {
         Gson gson = new Gson();
-        RequestBody body = RequestBody.create(MediaType.a("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 gson.toJson(RequestParams.buildEpcQueryParams("4M", "3", "1", mainCode)));
         apiService.landroverQuery(body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
@@ -519,12 +519,12 @@ public class VinQueryByGroupFragment extends Fragment {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                if (response.c() && response.d().getStatus().equals("1")) {
-                    if (!TextUtils.isEmpty(response.d().getContent())) {
-                        showLuhuChildGroups(response.d().getContent());
+                if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                    if (!TextUtils.isEmpty(response.body().getContent())) {
+                        showLuhuChildGroups(response.body().getContent());
                     }
-                } else if (response.d() != null) {
-                    showError(response.d().getMessage());
+                } else if (response.body() != null) {
+                    showError(response.body().getMessage());
                 }
             }
 
@@ -538,7 +538,7 @@ public class VinQueryByGroupFragment extends Fragment {
 
     private void loadChildGroupsDefault(String mainCode) {
         Gson gson = new Gson();
-        RequestBody body = RequestBody.create(MediaType.a("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 gson.toJson(RequestParams.buildFilteredPartParams(mainCode, "10102")));
         apiService.getMainSubGroupList(AppStore.searchGetCar.getFacPinyin(), body)
                 .enqueue(new Callback<VinFacMapListVO>() {
@@ -547,12 +547,12 @@ public class VinQueryByGroupFragment extends Fragment {
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
-                        if (response.c() && response.d().getStatus().equals("1")) {
-                            if (!TextUtils.isEmpty(response.d().getContent())) {
-                                showChildGroupsWithAll(response.d().getContent());
+                        if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                            if (!TextUtils.isEmpty(response.body().getContent())) {
+                                showChildGroupsWithAll(response.body().getContent());
                             }
-                        } else if (response.d() != null) {
-                            showError(response.d().getMessage());
+                        } else if (response.body() != null) {
+                            showError(response.body().getMessage());
                         }
                     }
 
@@ -699,7 +699,7 @@ public class VinQueryByGroupFragment extends Fragment {
             loadingDialog.show();
         }
         Gson gson = new Gson();
-        RequestBody body = RequestBody.create(MediaType.a("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 gson.toJson(RequestParams.buildEpcQueryParams("4M", "4", "0", mainCode)));
         apiService.landroverQuery(body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
@@ -707,9 +707,9 @@ public class VinQueryByGroupFragment extends Fragment {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                if (response.c() && response.d().getStatus().equals("1")) {
-                    if (!TextUtils.isEmpty(response.d().getContent())) {
-                        String str = ResponseDecoder.decode(response.d().getContent());
+                if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                    if (!TextUtils.isEmpty(response.body().getContent())) {
+                        String str = ResponseDecoder.decode(response.body().getContent());
                         Gson gson = new Gson();
                         List<VinGroupMainLuhuModel> groups = gson.fromJson(str, new TypeToken<List<VinGroupMainLuhuModel>>() {
                         }.getType());
@@ -745,8 +745,8 @@ public class VinQueryByGroupFragment extends Fragment {
                         // 筛选之后显示图组
                         refreshImageList();
                     }
-                } else if (response.d() != null) {
-                    showError(response.d().getMessage());
+                } else if (response.body() != null) {
+                    showError(response.body().getMessage());
                 }
             }
 
@@ -760,7 +760,7 @@ public class VinQueryByGroupFragment extends Fragment {
 
     private void loadImageGroupsDefault(String mainCode) {
         Gson gson = new Gson();
-        RequestBody body = RequestBody.create(MediaType.a("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 gson.toJson(RequestParams.buildMainPartParams(mainCode)));
         apiService.getImageGroupVinList(AppStore.searchGetCar.getFacPinyin(), body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
@@ -768,12 +768,12 @@ public class VinQueryByGroupFragment extends Fragment {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                if (response.c() && response.d().getStatus().equals("1")) {
-                    if (!TextUtils.isEmpty(response.d().getContent())) {
-                        showImageGroupsFromJson(response.d().getContent());
+                if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                    if (!TextUtils.isEmpty(response.body().getContent())) {
+                        showImageGroupsFromJson(response.body().getContent());
                     }
-                } else if (response.d() != null) {
-                    showError(response.d().getMessage());
+                } else if (response.body() != null) {
+                    showError(response.body().getMessage());
                 }
             }
 
@@ -922,7 +922,7 @@ public class VinQueryByGroupFragment extends Fragment {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        Toast.makeText(l(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -934,8 +934,8 @@ public class VinQueryByGroupFragment extends Fragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

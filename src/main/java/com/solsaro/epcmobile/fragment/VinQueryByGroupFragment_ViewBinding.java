@@ -34,12 +34,12 @@ public class VinQueryByGroupFragment_ViewBinding implements Unbinder {
   public VinQueryByGroupFragment_ViewBinding(final VinQueryByGroupFragment target, View source) {
     this.target = target;
 
-    target.ivParentArrow = Utils.a(source, R.id.iv_parent_arrow, "field 'ivParentArrow'", ImageView.class);
-    target.tvParentTitle = Utils.a(source, R.id.tv_parent_title, "field 'tvParentTitle'", TextView.class);
+    target.ivParentArrow = Utils.findRequiredViewAsType(source, R.id.iv_parent_arrow, "field 'ivParentArrow'", ImageView.class);
+    target.tvParentTitle = Utils.findRequiredViewAsType(source, R.id.tv_parent_title, "field 'tvParentTitle'", TextView.class);
     // Reused for each of the three clickable views before it is stored in its own field.
     View view;
-    view = Utils.a(source, R.id.rl_parent_group, "field 'rlParentGroup' and method 'onViewClicked'");
-    target.rlParentGroup = Utils.b(view, R.id.rl_parent_group, "field 'rlParentGroup'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_parent_group, "field 'rlParentGroup' and method 'onViewClicked'");
+    target.rlParentGroup = Utils.castView(view, R.id.rl_parent_group, "field 'rlParentGroup'", RelativeLayout.class);
     // Kept here rather than read back from the fragment, because unbind nulls the fragment's
     // fields before removing listeners.
     parentGroupView = view;
@@ -53,12 +53,12 @@ public class VinQueryByGroupFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.vinQueryParentGroup = Utils.a(source, R.id.vin_query_parent_group, "field 'vinQueryParentGroup'", NoScrollListView.class);
-    target.llParentGroup = Utils.a(source, R.id.ll_parent_group, "field 'llParentGroup'", LinearLayout.class);
-    target.ivChildGroup = Utils.a(source, R.id.iv_child_group, "field 'ivChildGroup'", ImageView.class);
-    target.tvChildGroup = Utils.a(source, R.id.tv_child_group, "field 'tvChildGroup'", TextView.class);
-    view = Utils.a(source, R.id.rl_child_group, "field 'rlChildGroup' and method 'onViewClicked'");
-    target.rlChildGroup = Utils.b(view, R.id.rl_child_group, "field 'rlChildGroup'", RelativeLayout.class);
+    target.vinQueryParentGroup = Utils.findRequiredViewAsType(source, R.id.vin_query_parent_group, "field 'vinQueryParentGroup'", NoScrollListView.class);
+    target.llParentGroup = Utils.findRequiredViewAsType(source, R.id.ll_parent_group, "field 'llParentGroup'", LinearLayout.class);
+    target.ivChildGroup = Utils.findRequiredViewAsType(source, R.id.iv_child_group, "field 'ivChildGroup'", ImageView.class);
+    target.tvChildGroup = Utils.findRequiredViewAsType(source, R.id.tv_child_group, "field 'tvChildGroup'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_child_group, "field 'rlChildGroup' and method 'onViewClicked'");
+    target.rlChildGroup = Utils.castView(view, R.id.rl_child_group, "field 'rlChildGroup'", RelativeLayout.class);
     childGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +66,10 @@ public class VinQueryByGroupFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.vinQueryChild = Utils.a(source, R.id.vin_query_child, "field 'vinQueryChild'", NoScrollListView.class);
-    target.llChildGroup = Utils.a(source, R.id.ll_child_group, "field 'llChildGroup'", LinearLayout.class);
-    view = Utils.a(source, R.id.iv_img_group_list_switch, "field 'ivImgGroupListSwitch' and method 'onViewClicked'");
-    target.ivImgGroupListSwitch = Utils.b(view, R.id.iv_img_group_list_switch, "field 'ivImgGroupListSwitch'", ImageView.class);
+    target.vinQueryChild = Utils.findRequiredViewAsType(source, R.id.vin_query_child, "field 'vinQueryChild'", NoScrollListView.class);
+    target.llChildGroup = Utils.findRequiredViewAsType(source, R.id.ll_child_group, "field 'llChildGroup'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_img_group_list_switch, "field 'ivImgGroupListSwitch' and method 'onViewClicked'");
+    target.ivImgGroupListSwitch = Utils.castView(view, R.id.iv_img_group_list_switch, "field 'ivImgGroupListSwitch'", ImageView.class);
     listSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,13 +77,13 @@ public class VinQueryByGroupFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvImgGroupTitle = Utils.a(source, R.id.tv_img_group_title, "field 'tvImgGroupTitle'", TextView.class);
-    target.btnImgGroupFilter = Utils.a(source, R.id.btn_img_group_filter, "field 'btnImgGroupFilter'", CheckBox.class);
-    target.rlImgGorup = Utils.a(source, R.id.rl_img_gorup, "field 'rlImgGorup'", RelativeLayout.class);
-    target.vinQueryImg = Utils.a(source, R.id.vin_query_img, "field 'vinQueryImg'", NoScrollGridView.class);
-    target.llImgGroup = Utils.a(source, R.id.ll_img_group, "field 'llImgGroup'", LinearLayout.class);
-    target.vinQueryList = Utils.a(source, R.id.vin_query_list, "field 'vinQueryList'", NoScrollListView.class);
-    target.csRootView = Utils.a(source, R.id.cs_root_view, "field 'csRootView'", CommonScrollView.class);
+    target.tvImgGroupTitle = Utils.findRequiredViewAsType(source, R.id.tv_img_group_title, "field 'tvImgGroupTitle'", TextView.class);
+    target.btnImgGroupFilter = Utils.findRequiredViewAsType(source, R.id.btn_img_group_filter, "field 'btnImgGroupFilter'", CheckBox.class);
+    target.rlImgGorup = Utils.findRequiredViewAsType(source, R.id.rl_img_gorup, "field 'rlImgGorup'", RelativeLayout.class);
+    target.vinQueryImg = Utils.findRequiredViewAsType(source, R.id.vin_query_img, "field 'vinQueryImg'", NoScrollGridView.class);
+    target.llImgGroup = Utils.findRequiredViewAsType(source, R.id.ll_img_group, "field 'llImgGroup'", LinearLayout.class);
+    target.vinQueryList = Utils.findRequiredViewAsType(source, R.id.vin_query_list, "field 'vinQueryList'", NoScrollListView.class);
+    target.csRootView = Utils.findRequiredViewAsType(source, R.id.cs_root_view, "field 'csRootView'", CommonScrollView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.solsaro.epcmobile.fragment;
 
-import a.ab;
-import a.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -131,20 +131,20 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 	}
 
 	/**
-	 * Reads param1 and param2 only when i() is non-null; otherwise both stay null.
+	 * Reads param1 and param2 only when getArguments() is non-null; otherwise both stay null.
 	 */
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		if (i() != null) {
-			param1 = i().getString("param1");
-			param2 = i().getString("param2");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			param1 = getArguments().getString("param1");
+			param2 = getArguments().getString("param2");
 		}
 	}
 
 	@Override
-	public void b(boolean flag) {
-		super.b(flag);
+	public void onHiddenChanged(boolean flag) {
+		super.onHiddenChanged(flag);
 		// Once b is called with true, loadPartPage requests no further pages.
 		if (flag) {
 			pagingStopped = true;
@@ -152,8 +152,8 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onDestroyView() {
+		super.onDestroyView();
 		unbinder.unbind();
 	}
 
@@ -193,7 +193,7 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 			}
 		});
 
-		slidingLayout.a(new SlidingUpPanelLayout.c() {
+		slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
 			@Override
 			public void onPanelSlide(View panel, float slideOffset) {
 				// Below 0.1 the panel is nearly collapsed, so the arrow points up.
@@ -213,7 +213,7 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 		slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
 		slidingLayout.setAnchorPoint(0.8f);
 
-		showImgAdapter = new VinShowImgAdapter(l(), new ArrayList<>(), AppStore.searchGetCar.getFacPinyin());
+		showImgAdapter = new VinShowImgAdapter(getContext(), new ArrayList<>(), AppStore.searchGetCar.getFacPinyin());
 		list.setAdapter(showImgAdapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -286,8 +286,8 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 		}
 		Gson gson = new Gson();
 		// The body is JSON built from the car's facPinyin.
-		ab requestBody = ab.a(v.a("application/json; charset=utf-8"), gson.toJson(RequestParams.forFacPinyin(AppStore.searchGetCar.getFacPinyin())));
-		partApi.queryImgAllData(requestBody).enqueue(new Callback<VinFacMapListVO>() {
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(RequestParams.buildSeriesMobileParams(AppStore.searchGetCar.getFacPinyin())));
+		partApi.getXcrPartGroupList(requestBody).enqueue(new Callback<VinFacMapListVO>() {
 			@Override
 			public void onFailure(Call<VinFacMapListVO> call, Throwable t) {
 				hideLoadingDialog();
@@ -579,8 +579,8 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 		}
 
 		Gson gson = new Gson();
-		ab requestBody = ab.a(v.a("application/json; charset=utf-8"), gson.toJson(RequestParams.forPartGroupIds(partGroupIds)));
-		partApi.queryPartsByGroupIds(AppStore.searchGetCar.getFacPinyin(), requestBody).enqueue(new Callback<VinFacMapListVO>() {
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(RequestParams.buildPartGroupParams(partGroupIds)));
+		partApi.getVinDescList(AppStore.searchGetCar.getFacPinyin(), requestBody).enqueue(new Callback<VinFacMapListVO>() {
 			@Override
 			public void onFailure(Call<VinFacMapListVO> call, Throwable t) {
 				hideLoadingDialog();
@@ -621,8 +621,8 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 			loadingDialog.show();
 		}
 		Gson gson = new Gson();
-		ab requestBody = ab.a(v.a("application/json; charset=utf-8"), gson.toJson(RequestParams.forMainNumber(itemResult.getMain_number())));
-		partApi.queryPartImages(AppStore.searchGetCar.getFacPinyin(), requestBody).enqueue(new Callback<VinFacMapListVO>() {
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(RequestParams.buildMainPartParams(itemResult.getMain_number())));
+		partApi.getImageGroupVinList(AppStore.searchGetCar.getFacPinyin(), requestBody).enqueue(new Callback<VinFacMapListVO>() {
 			@Override
 			public void onFailure(Call<VinFacMapListVO> call, Throwable t) {
 				dismissLoadingAndToast("请求失败");
@@ -653,8 +653,8 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 	}
 
 	@Override
-	public void v() {
-		super.v();
+	public void onResume() {
+		super.onResume();
 	}
 
 }

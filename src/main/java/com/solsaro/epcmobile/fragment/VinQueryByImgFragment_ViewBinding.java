@@ -21,13 +21,13 @@ public class VinQueryByImgFragment_ViewBinding implements Unbinder {
 	public VinQueryByImgFragment_ViewBinding(VinQueryByImgFragment target, View source) {
 		this.target = target;
 
-		target.ivBgCar = Utils.a(source, R.id.iv_bg_car, "field 'ivBgCar'", ImageView.class);
-		target.ivCanvas = Utils.a(source, R.id.iv_canvas, "field 'ivCanvas'", ImageView.class);
-		target.ivTopArraw = Utils.a(source, R.id.iv_top_arraw, "field 'ivTopArraw'", ImageView.class);
-		target.list = Utils.a(source, R.id.list, "field 'list'", ListView.class);
-		target.dragView = Utils.a(source, R.id.dragView, "field 'dragView'", LinearLayout.class);
-		target.slidingLayout = Utils.a(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
-		target.tbBtns = Utils.a(source, R.id.tb_btns, "field 'tbBtns'", TitleButtonLayout.class);
+		target.ivBgCar = Utils.findRequiredViewAsType(source, R.id.iv_bg_car, "field 'ivBgCar'", ImageView.class);
+		target.ivCanvas = Utils.findRequiredViewAsType(source, R.id.iv_canvas, "field 'ivCanvas'", ImageView.class);
+		target.ivTopArraw = Utils.findRequiredViewAsType(source, R.id.iv_top_arraw, "field 'ivTopArraw'", ImageView.class);
+		target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ListView.class);
+		target.dragView = Utils.findRequiredViewAsType(source, R.id.dragView, "field 'dragView'", LinearLayout.class);
+		target.slidingLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
+		target.tbBtns = Utils.findRequiredViewAsType(source, R.id.tb_btns, "field 'tbBtns'", TitleButtonLayout.class);
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.solsaro.epcmobile.fragment;
 
-import a.ab;
-import a.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -112,8 +112,8 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
 
         Gson gson = new Gson();
         String encryptJson = gson.toJson(RequestParams.buildAuthSearchParams(keyword, keywordType));
-        ab requestBody = ab.a(
-                v.a("application/json; charset=utf-8"), encryptJson);
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), encryptJson);
 
         // The factory pinyin of the current car is sent with the request body on every non-4M
         // search.
@@ -168,8 +168,8 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
 
         Gson gson = new Gson();
         String encryptJson = gson.toJson(RequestParams.buildEpcContentQueryParams("4M", keywordType, isinclude, remark, keyword));
-        ab requestBody = ab.a(
-                v.a("application/json; charset=utf-8"), encryptJson);
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), encryptJson);
 
         Call<VinFacMapListVO> responseCall = vinService.landroverQuery(requestBody);
         responseCall.enqueue(new Callback<VinFacMapListVO>() {
@@ -226,10 +226,10 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
         }
 
         // Both adapters start empty. filterImageGroups later fills only the one that is visible.
-        gridAdapter = new VinQueryImgGroupGridAdapter(l(), new ArrayList<VinImageGroupModel>());
+        gridAdapter = new VinQueryImgGroupGridAdapter(getContext(), new ArrayList<VinImageGroupModel>());
         vinQueryImg.setAdapter(gridAdapter);
 
-        listAdapter = new VinQueryImgGroupListAdapter(l(), new ArrayList<VinImageGroupModel>());
+        listAdapter = new VinQueryImgGroupListAdapter(getContext(), new ArrayList<VinImageGroupModel>());
         vinQueryList.setAdapter(listAdapter);
 
         vinQueryImg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -403,9 +403,9 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_vin_query_by_quick, container, false);
         // Binding must come before initViews, which uses the bound views. The unbinder is released
         // in g().
@@ -420,8 +420,8 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2 is handled. It matches the search screen, which is started only
         // while currentTab is 2, with currentTab as the request code. The returned id becomes the
         // keyword of a type "3" query, and the name is only shown in the box.
@@ -438,17 +438,17 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (i() != null) {
-            param1Value = i().getString("param1");
-            param2Value = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1Value = getArguments().getString("param1");
+            param2Value = getArguments().getString("param2");
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -497,9 +497,9 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
                 break;
             case R.id.tv_input_search:
                 if (currentTab == 2) {
-                    Intent intent = new Intent(l(), VinQueryQuickSearchActivity.class);
+                    Intent intent = new Intent(getContext(), VinQueryQuickSearchActivity.class);
                     intent.putExtra("titleSearchHintStr", tabTitles[currentTab]);
-                    a(intent, currentTab);
+                    startActivityForResult(intent, currentTab);
                 }
                 break;
             case R.id.tv_query:
@@ -558,14 +558,14 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
         for (int i = 0; i < tabViews.size(); i++) {
             if (tabViews.get(i).isSelected()) {
                 tabViews.get(i).setSelected(false);
-                tabViews.get(i).setBackgroundColor(m().getColor(R.color.colorwhite));
-                tabViews.get(i).setTextColor(m().getColor(R.color.colorsearchmain));
+                tabViews.get(i).setBackgroundColor(getResources().getColor(R.color.colorwhite));
+                tabViews.get(i).setTextColor(getResources().getColor(R.color.colorsearchmain));
             }
         }
         // tabCurrent must be 0 to 2. In 4M mode the third tab is hidden but stays in tabViews.
         tabViews.get(tabCurrent).setSelected(true);
-        tabViews.get(tabCurrent).setBackgroundColor(m().getColor(R.color.colorPrimary));
-        tabViews.get(tabCurrent).setTextColor(m().getColor(R.color.colorwhite));
+        tabViews.get(tabCurrent).setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        tabViews.get(tabCurrent).setTextColor(getResources().getColor(R.color.colorwhite));
     }
 
     /**

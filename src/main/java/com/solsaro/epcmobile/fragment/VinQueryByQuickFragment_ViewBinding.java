@@ -49,7 +49,7 @@ public class VinQueryByQuickFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from the layout. The description string only
     // names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.tv_btn_one, "field 'tvBtnOne' and method 'onViewClicked'");
-    target.tvBtnOne = Utils.b(view, R.id.tv_btn_one, "field 'tvBtnOne'", TextView.class);
+    target.tvBtnOne = Utils.castView(view, R.id.tv_btn_one, "field 'tvBtnOne'", TextView.class);
     viewTvBtnOne = view;
     // ButterKnife's debouncing listener ignores a second click that arrives before the first has
     // been handled, across all debounced views.
@@ -62,7 +62,7 @@ public class VinQueryByQuickFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_btn_two, "field 'tvBtnTwo' and method 'onViewClicked'");
-    target.tvBtnTwo = Utils.b(view, R.id.tv_btn_two, "field 'tvBtnTwo'", TextView.class);
+    target.tvBtnTwo = Utils.castView(view, R.id.tv_btn_two, "field 'tvBtnTwo'", TextView.class);
     viewTvBtnTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class VinQueryByQuickFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_btn_three, "field 'tvBtnThree' and method 'onViewClicked'");
-    target.tvBtnThree = Utils.b(view, R.id.tv_btn_three, "field 'tvBtnThree'", TextView.class);
+    target.tvBtnThree = Utils.castView(view, R.id.tv_btn_three, "field 'tvBtnThree'", TextView.class);
     viewTvBtnThree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class VinQueryByQuickFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_query, "field 'tvQuery' and method 'onViewClicked'");
-    target.tvQuery = Utils.b(view, R.id.tv_query, "field 'tvQuery'", TextView.class);
+    target.tvQuery = Utils.castView(view, R.id.tv_query, "field 'tvQuery'", TextView.class);
     viewTvQuery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class VinQueryByQuickFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_input_search, "field 'tvInputSearch' and method 'onViewClicked'");
-    target.tvInputSearch = Utils.b(view, R.id.tv_input_search, "field 'tvInputSearch'", EditText.class);
+    target.tvInputSearch = Utils.castView(view, R.id.tv_input_search, "field 'tvInputSearch'", EditText.class);
     viewTvInputSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class VinQueryByQuickFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_img_group_list_switch, "field 'ivImgGroupListSwitch' and method 'onViewClicked'");
-    target.ivImgGroupListSwitch = Utils.b(view, R.id.iv_img_group_list_switch, "field 'ivImgGroupListSwitch'", ImageView.class);
+    target.ivImgGroupListSwitch = Utils.castView(view, R.id.iv_img_group_list_switch, "field 'ivImgGroupListSwitch'", ImageView.class);
     viewIvImgGroupListSwitch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,11 +108,11 @@ public class VinQueryByQuickFragment_ViewBinding implements Unbinder {
     });
     // These five views have no click handler, so no View field is kept for them here. Only the
     // target fields are set.
-    target.btnImgGroupFilter = Utils.a(source, R.id.btn_img_group_filter, "field 'btnImgGroupFilter'", CheckBox.class);
-    target.rlImgGorup = Utils.a(source, R.id.rl_img_gorup, "field 'rlImgGorup'", RelativeLayout.class);
-    target.vinQueryImg = Utils.a(source, R.id.vin_query_img, "field 'vinQueryImg'", GridView.class);
-    target.vinQueryList = Utils.a(source, R.id.vin_query_list, "field 'vinQueryList'", ListView.class);
-    target.llImgGroup = Utils.a(source, R.id.ll_img_group, "field 'llImgGroup'", LinearLayout.class);
+    target.btnImgGroupFilter = Utils.findRequiredViewAsType(source, R.id.btn_img_group_filter, "field 'btnImgGroupFilter'", CheckBox.class);
+    target.rlImgGorup = Utils.findRequiredViewAsType(source, R.id.rl_img_gorup, "field 'rlImgGorup'", RelativeLayout.class);
+    target.vinQueryImg = Utils.findRequiredViewAsType(source, R.id.vin_query_img, "field 'vinQueryImg'", GridView.class);
+    target.vinQueryList = Utils.findRequiredViewAsType(source, R.id.vin_query_list, "field 'vinQueryList'", ListView.class);
+    target.llImgGroup = Utils.findRequiredViewAsType(source, R.id.ll_img_group, "field 'llImgGroup'", LinearLayout.class);
   }
 
   @Override

@@ -1,12 +1,12 @@
 package com.solsaro.epcmobile.fragment;
 
-import a.ab;
-import a.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.g.b.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.solsaro.epcmobile.adapter.VinShowPartAdapter;
 import com.solsaro.epcmobile.api.SalesCartApi;
 import com.solsaro.epcmobile.api.VinApi;
@@ -58,7 +58,7 @@ import com.solsaro.epcmobile.widget.BlackLoadingDialog;
 import com.solsaro.epcmobile.widget.CarBuyShowDialog;
 import com.solsaro.epcmobile.widget.CarSaleShowDialog;
 import com.car1fg000.epcmobile.R;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -78,7 +78,7 @@ import retrofit2.Response;
  * step through vinSelectEvent.images, and VinPartSelected events open the sales or purchase cart
  * dialogs.
  */
-public class VinShowPartFragment extends h {
+public class VinShowPartFragment extends Fragment {
 
     @BindView(R.id.tv_title_show)
     TextView tvTitleShow;
@@ -120,17 +120,17 @@ public class VinShowPartFragment extends h {
     }
 
     private void initViews() {
-        loadingDialog = new BlackLoadingDialog(l());
-        ApiClientFactory.init();
+        loadingDialog = new BlackLoadingDialog(getContext());
+        ApiClientFactory.getConfiguredClient();
         partService = ApiClient.getInstance()
                 .createService(VinApi.class);
-        ApiClientFactory.init();
+        ApiClientFactory.getConfiguredClient();
         carService = ApiClient.getInstance()
                 .createService(SalesCartApi.class);
         // vinResultActivity was set in onAttach, which runs before onCreateView.
         vinSelectEvent = vinResultActivity.vinSelectPartImgEvent;
         partList = new ArrayList<>();
-        partAdapter = new VinShowPartAdapter(l(), new ArrayList<>(), AppStore.searchGetCar.getFacPinyin());
+        partAdapter = new VinShowPartAdapter(getContext(), new ArrayList<>(), AppStore.searchGetCar.getFacPinyin());
         list.setAdapter(partAdapter);
         list.setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class VinShowPartFragment extends h {
                 drawPartLocation(vinPartModel);
             }
         });
-        slidingLayout.a(new SlidingUpPanelLayout.c() {
+        slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
                 // The arrow flips once the panel slides past 10% of its range.
@@ -202,7 +202,7 @@ public class VinShowPartFragment extends h {
 
         Gson gson = new Gson();
         String json = gson.toJson(obj);
-        ab body = ab.a(v.a("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         carService.addSaleCart(body).enqueue(new Callback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
@@ -236,8 +236,8 @@ public class VinShowPartFragment extends h {
                 vinImageGroupModel.getImage_id(),
                 String.valueOf(vinImageGroupModel.getFlag()),
                 "1"));
-        ab body = ab.a(v.a("application/json; charset=utf-8"), json);
-        partService.getImageParts(AppStore.searchGetCar.getFacPinyin(), body).enqueue(new Callback<VinFacMapListVO>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        partService.getImagePartVinList(AppStore.searchGetCar.getFacPinyin(), body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
                 if (loadingDialog.isShowing()) {
@@ -268,8 +268,8 @@ public class VinShowPartFragment extends h {
         loadingDialog.show();
         Gson gson = new Gson();
         String json = gson.toJson(RequestParams.buildEpcComponentParams("4M", "5", filter, vinImageGroupModel.getMain_number(), vinImageGroupModel.getSeries_number(), ""));
-        ab body = ab.a(v.a("application/json; charset=utf-8"), json);
-        partService.queryEpc(body).enqueue(new Callback<VinFacMapListVO>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        partService.landroverQuery(body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
                 if (loadingDialog.isShowing()) {
@@ -296,7 +296,7 @@ public class VinShowPartFragment extends h {
      * Appends to buyCarList, which this class never clears. A failure only prints the stack trace.
      */
     private void loadBuyCarList() {
-        carService.getBuyCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
+        carService.queryBuyCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
@@ -320,7 +320,7 @@ public class VinShowPartFragment extends h {
      * trace.
      */
     private void loadSalesCarList() {
-        carService.getSaleCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
+        carService.querySaleCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
@@ -361,7 +361,7 @@ public class VinShowPartFragment extends h {
 
         Gson gson = new Gson();
         String json = gson.toJson(obj);
-        ab body = ab.a(v.a("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         carService.addBuyCart(body).enqueue(new Callback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
@@ -407,8 +407,8 @@ public class VinShowPartFragment extends h {
     private void loadPotsPoints(String imageId) {
         Gson gson = new Gson();
         String json = gson.toJson(RequestParams.buildEpcQueryParams("4M", "9", "0", imageId));
-        ab body = ab.a(v.a("application/json; charset=utf-8"), json);
-        partService.queryEpc(body).enqueue(new Callback<VinFacMapListVO>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        partService.landroverQuery(body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
                 if (loadingDialog.isShowing()) {
@@ -538,7 +538,7 @@ public class VinShowPartFragment extends h {
         // flags are cleared too, so no row stays marked.
         selectedPosition = -1;
         List<VinPartModel> handledPartList = new ArrayList<>();
-        if (r()) {
+        if (isAdded()) {
             // When checked, only parts whose flag is not 0 are kept. When unchecked, all parts are
             // kept.
             if (btnImgGroupFilter.isChecked()) {
@@ -624,7 +624,7 @@ public class VinShowPartFragment extends h {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        Toast.makeText(l(), str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -649,19 +649,19 @@ public class VinShowPartFragment extends h {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registers for ResetEvent and VinPartSelected. g() unregisters and unbinds the views.
         BusProvider.getBus().register(this);
-        if (i() != null) {
-            param1 = i().getString("param1");
-            param2 = i().getString("param2");
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         BusProvider.getBus().unregister(this);
         unbinder.unbind();
     }
@@ -707,9 +707,9 @@ public class VinShowPartFragment extends h {
         String imgUrlStr = ImageUrlBuilder.buildLocationUrl(vinImageGroupModel.getImage_name(), AppStore.searchGetCar.getFacPinyin());
         AppLogger.info("imgUrlStr----" + imgUrlStr);
         // Placeholder shown until the new image is ready.
-        ivPartLocation.setImageDrawable(m().getDrawable(R.mipmap.icon_blank_seak));
-        ImageLoader.loadBitmap(l(), imgUrlStr, new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
-            public void showBitmap(Bitmap bitmap, com.bumptech.glide.g.a.c c) {
+        ivPartLocation.setImageDrawable(getResources().getDrawable(R.mipmap.icon_blank_seak));
+        ImageLoader.loadBitmap(getContext(), imgUrlStr, new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation c) {
                 AppLogger.info("getWidth:" + bitmap.getWidth() + "--" + bitmap.getHeight());
                 AppLogger.info(imgUrlStr);
                 // Scale is the larger of width / 1000 and height / 1000 in integer division. For
@@ -732,12 +732,12 @@ public class VinShowPartFragment extends h {
                     // drawPartLocation draws circles on.
                     ivPartLocation.setImageBitmap(bitmap);
                 } else {
-                    ivPartLocation.setImageDrawable(m().getDrawable(R.mipmap.icon_blank_seak));
+                    ivPartLocation.setImageDrawable(getResources().getDrawable(R.mipmap.icon_blank_seak));
                 }
             }
 
             @Override
-            public void onResourceReady(Object resource, com.bumptech.glide.g.a.c c) {
+            public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation c) {
                 showBitmap((Bitmap) resource, c);
             }
         });
@@ -774,9 +774,9 @@ public class VinShowPartFragment extends h {
 
     @Subscribe
     public void onInquiryCreate(ResetEvent event) {
-        // The event is re-read even when r() is false. The refresh runs only when r() is true.
+        // The event is re-read even when isAdded() is false. The refresh runs only when isAdded() is true.
         vinSelectEvent = vinResultActivity.vinSelectPartImgEvent;
-        if (r()) {
+        if (isAdded()) {
             findCurrentImageIndex();
         }
     }
@@ -794,7 +794,7 @@ public class VinShowPartFragment extends h {
             if (salesCarList.size() == 0) {
                 return;
             }
-            new CarSaleShowDialog(l(), newEvent.part, salesCarList,
+            new CarSaleShowDialog(getContext(), newEvent.part, salesCarList,
                     new CarSaleShowDialog.OnClickListener() {
                         @Override
                         public void onItemClick(MySalesCarListVO.ContentBean obj) {
@@ -809,7 +809,7 @@ public class VinShowPartFragment extends h {
             if (buyCarList.size() == 0) {
                 return;
             }
-            new CarBuyShowDialog(l(), newEvent.part, buyCarList,
+            new CarBuyShowDialog(getContext(), newEvent.part, buyCarList,
                     new CarBuyShowDialog.OnClickListener() {
                         @Override
                         public void onItemClick(MySalesCarListVO.ContentBean obj) {

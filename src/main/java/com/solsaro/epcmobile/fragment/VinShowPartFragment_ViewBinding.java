@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.car1fg000.epcmobile.R;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
@@ -33,15 +33,15 @@ public class VinShowPartFragment_ViewBinding implements Unbinder {
 
     View view;
     // Views without a click handler are bound directly from source and get no saved View field.
-    target.list = Utils.a(source, R.id.list, "field 'list'", ListView.class);
-    target.dragView = Utils.a(source, R.id.dragView, "field 'dragView'", LinearLayout.class);
-    target.slidingLayout = Utils.a(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
-    target.ivPartLocation = Utils.a(source, R.id.iv_part_location, "field 'ivPartLocation'", PhotoView.class);
-    target.ivTopArraw = Utils.a(source, R.id.iv_top_arraw, "field 'ivTopArraw'", ImageView.class);
-    target.tvTitleShow = Utils.a(source, R.id.tv_title_show, "field 'tvTitleShow'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ListView.class);
+    target.dragView = Utils.findRequiredViewAsType(source, R.id.dragView, "field 'dragView'", LinearLayout.class);
+    target.slidingLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
+    target.ivPartLocation = Utils.findRequiredViewAsType(source, R.id.iv_part_location, "field 'ivPartLocation'", PhotoView.class);
+    target.ivTopArraw = Utils.findRequiredViewAsType(source, R.id.iv_top_arraw, "field 'ivTopArraw'", ImageView.class);
+    target.tvTitleShow = Utils.findRequiredViewAsType(source, R.id.tv_title_show, "field 'tvTitleShow'", TextView.class);
     // Both arrows call the same onViewClicked, so the target tells left from right by the view id.
     view = Utils.findRequiredView(source, R.id.iv_switch_left, "field 'ivSwitchLeft' and method 'onViewClicked'");
-    target.ivSwitchLeft = Utils.b(view, R.id.iv_switch_left, "field 'ivSwitchLeft'", ImageView.class);
+    target.ivSwitchLeft = Utils.castView(view, R.id.iv_switch_left, "field 'ivSwitchLeft'", ImageView.class);
     viewIvSwitchLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class VinShowPartFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_switch_right, "field 'ivSwitchRight' and method 'onViewClicked'");
-    target.ivSwitchRight = Utils.b(view, R.id.iv_switch_right, "field 'ivSwitchRight'", ImageView.class);
+    target.ivSwitchRight = Utils.castView(view, R.id.iv_switch_right, "field 'ivSwitchRight'", ImageView.class);
     viewIvSwitchRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class VinShowPartFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.btnImgGroupFilter = Utils.a(source, R.id.btn_img_group_filter, "field 'btnImgGroupFilter'", CheckBox.class);
+    target.btnImgGroupFilter = Utils.findRequiredViewAsType(source, R.id.btn_img_group_filter, "field 'btnImgGroupFilter'", CheckBox.class);
   }
 
   @Override

@@ -60,7 +60,7 @@ import com.solsaro.epcmobile.vo.VinFacMapListVO;
 import com.solsaro.epcmobile.vo.VinPartXiandaiChildOnlineVO;
 import com.solsaro.epcmobile.vo.VinPartXiandaiVO;
 import com.car1fg000.epcmobile.R;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -263,7 +263,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
                 return false;
             }
         });
-        slidingLayout.a(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
                 // The arrow icon flips once the panel is more than a tenth open.
@@ -411,11 +411,11 @@ public class VinShowPartXiandaiFragment extends Fragment {
                 String url = part.getPotsImageBeans().get(imageIndexInPart).getPartImage();
                 ImageLoader.loadBitmap(getActivity(), url, new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void onResourceReady(Object resource, com.bumptech.glide.g.a.c transition) {
+                    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                         showBitmap(((Bitmap) resource), transition);
                     }
 
-                    void showBitmap(Bitmap bitmap, com.bumptech.glide.g.a.c transition) {
+                    void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation transition) {
                         int maxScale;
                         // Integer division by 1000 measures each side in whole thousands of
                         // pixels. For example, 2400x1800 gives 2 and 1, so maxScale is 2, while a
@@ -446,11 +446,11 @@ public class VinShowPartXiandaiFragment extends Fragment {
             AppLogger.info(url);
             ImageLoader.loadBitmap(getActivity(), url, new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
-                public void onResourceReady(Object resource, com.bumptech.glide.g.a.c transition) {
+                public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                     showBitmap(((Bitmap) resource), transition);
                 }
 
-                void showBitmap(Bitmap bitmap, com.bumptech.glide.g.a.c transition) {
+                void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation transition) {
                     int maxScale;
                     // Same scale rule as above. No markers are drawn on this path, so the first
                     // image of a freshly loaded list appears unmarked.
@@ -1086,11 +1086,11 @@ public class VinShowPartXiandaiFragment extends Fragment {
         } else {
             ImageLoader.loadBitmap(getActivity(), imageUrl, new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
-                public void onResourceReady(Object resource, com.bumptech.glide.g.a.c transition) {
+                public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                     showBitmap(((Bitmap) resource), transition);
                 }
 
-                void showBitmap(Bitmap bitmap, com.bumptech.glide.g.a.c transition) {
+                void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation transition) {
 
                     // Same scale rule as in showPartImage. currentImageUri is not updated on this
                     // path.

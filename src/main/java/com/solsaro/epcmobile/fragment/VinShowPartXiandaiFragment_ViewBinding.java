@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.car1fg000.epcmobile.R;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
@@ -40,16 +40,16 @@ public class VinShowPartXiandaiFragment_ViewBinding implements Unbinder {
     View view;
     // The class argument must match the view type in the layout for R.id.list. Here that is
     // ExpandableListView, not ListView.
-    target.list = Utils.a(source, R.id.list, "field 'list'", ExpandableListView.class);
-    target.dragView = Utils.a(source, R.id.dragView, "field 'dragView'", LinearLayout.class);
-    target.slidingLayout = Utils.a(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
-    target.ivPartLocation = Utils.a(source, R.id.iv_part_location, "field 'ivPartLocation'", PhotoView.class);
-    target.ivTopArraw = Utils.a(source, R.id.iv_top_arraw, "field 'ivTopArraw'", ImageView.class);
-    target.tvTitleShow = Utils.a(source, R.id.tv_title_show, "field 'tvTitleShow'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ExpandableListView.class);
+    target.dragView = Utils.findRequiredViewAsType(source, R.id.dragView, "field 'dragView'", LinearLayout.class);
+    target.slidingLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
+    target.ivPartLocation = Utils.findRequiredViewAsType(source, R.id.iv_part_location, "field 'ivPartLocation'", PhotoView.class);
+    target.ivTopArraw = Utils.findRequiredViewAsType(source, R.id.iv_top_arraw, "field 'ivTopArraw'", ImageView.class);
+    target.tvTitleShow = Utils.findRequiredViewAsType(source, R.id.tv_title_show, "field 'tvTitleShow'", TextView.class);
     // Four views call the single onViewClicked: both switch arrows and the previous/next buttons.
     // The target must branch on the view id.
     view = Utils.findRequiredView(source, R.id.iv_switch_left, "field 'ivSwitchLeft' and method 'onViewClicked'");
-    target.ivSwitchLeft = Utils.b(view, R.id.iv_switch_left, "field 'ivSwitchLeft'", ImageView.class);
+    target.ivSwitchLeft = Utils.castView(view, R.id.iv_switch_left, "field 'ivSwitchLeft'", ImageView.class);
     viewIvSwitchLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class VinShowPartXiandaiFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_switch_right, "field 'ivSwitchRight' and method 'onViewClicked'");
-    target.ivSwitchRight = Utils.b(view, R.id.iv_switch_right, "field 'ivSwitchRight'", ImageView.class);
+    target.ivSwitchRight = Utils.castView(view, R.id.iv_switch_right, "field 'ivSwitchRight'", ImageView.class);
     viewIvSwitchRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +66,10 @@ public class VinShowPartXiandaiFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.btnImgGroupFilter = Utils.a(source, R.id.btn_img_group_filter, "field 'btnImgGroupFilter'", CheckBox.class);
+    target.btnImgGroupFilter = Utils.findRequiredViewAsType(source, R.id.btn_img_group_filter, "field 'btnImgGroupFilter'", CheckBox.class);
     // btnPrevious and btnNext are bound as Button, so those ids must be buttons in this layout.
     view = Utils.findRequiredView(source, R.id.btn_previous, "field 'btnPrevious' and method 'onViewClicked'");
-    target.btnPrevious = Utils.b(view, R.id.btn_previous, "field 'btnPrevious'", Button.class);
+    target.btnPrevious = Utils.castView(view, R.id.btn_previous, "field 'btnPrevious'", Button.class);
     viewBtnPrevious = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class VinShowPartXiandaiFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvIamgeSize = Utils.a(source, R.id.tv_iamge_size, "field 'tvIamgeSize'", TextView.class);
+    target.tvIamgeSize = Utils.findRequiredViewAsType(source, R.id.tv_iamge_size, "field 'tvIamgeSize'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.b(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     viewBtnNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class VinShowPartXiandaiFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llImageSwitch = Utils.a(source, R.id.ll_image_switch, "field 'llImageSwitch'", LinearLayout.class);
+    target.llImageSwitch = Utils.findRequiredViewAsType(source, R.id.ll_image_switch, "field 'llImageSwitch'", LinearLayout.class);
   }
 
   @Override

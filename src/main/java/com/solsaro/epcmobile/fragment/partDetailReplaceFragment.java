@@ -1,7 +1,7 @@
 package com.solsaro.epcmobile.fragment;
 
-import a.ab;
-import a.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -68,7 +68,7 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
         Bundle args = new Bundle();
         args.putSerializable("param1", param1);
         args.putString("param2", param2);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,24 +87,24 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
         loadingDialog.show();
         // The JSON body carries the part number and VIN. The VIN is also passed to getReplaceList
         // itself.
-        ab body = ab.a(v.a("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(RequestParams.buildNumberFacParams(part.getPart_number(), vin)));
         Call<BaseContentVO> call = apiService.getReplaceList(vin, body);
         call.enqueue(new Callback<BaseContentVO>() {
             @Override
             public void onResponse(Call<BaseContentVO> call, Response<BaseContentVO> response) {
-                // When r() is false the reply is dropped before any view or dialog is touched.
-                if (!r()) {
+                // When isAdded() is false the reply is dropped before any view or dialog is touched.
+                if (!isAdded()) {
                     return;
                 }
                 loadingDialog.dismiss();
                 // Only status "1" counts as success. Any other status goes to the else branch.
-                if (response.c() && response.d().getStatus().equals("1")) {
-                    String content = response.d().getContent();
+                if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                    String content = response.body().getContent();
                     showReplaceList(content);
                 } else {
                     // an unsuccessful response carries no body
-                    BaseContentVO result = response.d();
+                    BaseContentVO result = response.body();
                     // With a null result the message is null, so the dialog is only dismissed and
                     // no toast is shown.
                     dismissLoadingAndToast(result != null ? result.getMessage() : null);
@@ -127,7 +127,7 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
         List<PartDetailInfoReplaceModel> partdetailReplaceInfoModelList = new Gson().fromJson(content, new TypeToken<List<PartDetailInfoReplaceModel>>() {
         }.getType());
 
-        View addView = t().inflate(R.layout.layout_part_detail_replace_header, null);
+        View addView = getLayoutInflater().inflate(R.layout.layout_part_detail_replace_header, null);
         // The header is not selectable and is added before the empty check, so it shows even with
         // no results.
         llPartReplace.addHeaderView(addView, null, false);
@@ -135,7 +135,7 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
         if (partdetailReplaceInfoModelList == null || partdetailReplaceInfoModelList.size() == 0) {
             llPartReplace.setAdapter(null);
         } else {
-            CommonAdapter replaceAdapter = new CommonAdapter(l(),
+            CommonAdapter replaceAdapter = new CommonAdapter(getContext(),
                     partdetailReplaceInfoModelList, R.layout.item_part_detal_price) {
 
                 public void bindReplaceItem(Viewholder holder, final PartDetailInfoReplaceModel item) {
@@ -151,18 +151,18 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
                         public void onClick(View v) {
                             // Tapping the memo opens its full text in a dialog. The dialog field
                             // holds only the most recently opened one.
-                            dialogBuilder = new MaterialDialog.Builder(l());
-                            dialogBuilder.a("提示");
-                            dialogBuilder.b(Color.parseColor("#000000"));
-                            dialogBuilder.b(item.getPart_memo());
-                            dialogBuilder.c(Color.parseColor("#000000"));
-                            dialogBuilder.c("确定");
-                            dialogBuilder.a(GravityEnum.CENTER);
-                            dialogBuilder.b(GravityEnum.START);
-                            dialogBuilder.a(false);
-                            dialog = dialogBuilder.b();
+                            dialogBuilder = new MaterialDialog.Builder(getContext());
+                            dialogBuilder.title("提示");
+                            dialogBuilder.titleColor(Color.parseColor("#000000"));
+                            dialogBuilder.content(item.getPart_memo());
+                            dialogBuilder.contentColor(Color.parseColor("#000000"));
+                            dialogBuilder.positiveText("确定");
+                            dialogBuilder.titleGravity(GravityEnum.CENTER);
+                            dialogBuilder.contentGravity(GravityEnum.START);
+                            dialogBuilder.cancelable(false);
+                            dialog = dialogBuilder.build();
                             dialog.show();
-                            dialogBuilder.d(new MaterialDialog.SingleButtonCallback() {
+                            dialogBuilder.onAny(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction which) {
                                     if (which == DialogAction.POSITIVE) {
@@ -189,9 +189,9 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // rootView is cached. Later calls return the same view without binding again or repeating
         // the request.
         if (rootView == null) {
@@ -203,18 +203,18 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments, part and vin stay null. The request reads part.getPart_number(), so
         // arguments are required.
-        if (i() != null) {
-            part = (VinPartModel) i().getSerializable("param1");
-            vin = i().getString("param2");
+        if (getArguments() != null) {
+            part = (VinPartModel) getArguments().getSerializable("param1");
+            vin = getArguments().getString("param2");
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -21,7 +21,7 @@ public class partDetailReplaceFragment_ViewBinding implements Unbinder {
   public partDetailReplaceFragment_ViewBinding(partDetailReplaceFragment target, View source) {
     this.target = target;
 
-    target.llPartReplace = Utils.a(source, R.id.ll_part_replace, "field 'llPartReplace'", ListView.class);
+    target.llPartReplace = Utils.findRequiredViewAsType(source, R.id.ll_part_replace, "field 'llPartReplace'", ListView.class);
   }
 
   @Override

@@ -42,8 +42,9 @@ public class ApiClient {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS);
         builder.addInterceptor(new AuthInterceptor()).build();
-        SSLContext sslContext = new SslContextFactory().createSslContext();
-        builder.sslSocketFactory(sslContext.getSocketFactory());
+        SslContextFactory sslContextFactory = new SslContextFactory();
+        SSLContext sslContext = sslContextFactory.createSslContext();
+        builder.sslSocketFactory(sslContext.getSocketFactory(), sslContextFactory.trustManager);
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
                 .baseUrl(baseUrl)

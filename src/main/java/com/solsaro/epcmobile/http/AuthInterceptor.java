@@ -3,6 +3,7 @@ package com.solsaro.epcmobile.http;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.solsaro.epcmobile.vo.BaseVO;
 
 import java.io.IOException;
 import java.lang.reflect.Method;

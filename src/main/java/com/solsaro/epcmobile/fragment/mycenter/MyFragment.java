@@ -130,7 +130,7 @@ public class MyFragment extends BaseLoadingFragment {
                     new Callback<MyShopInfoVO>() {
                         @Override
                         public void onResponse(Call<MyShopInfoVO> call, Response<MyShopInfoVO> response) {
-                            if (r()) {
+                            if (isAdded()) {
                                 loadingDialog.dismiss();
                                 // Content is shown only when the HTTP call succeeded and the
                                 // body's status is the string "1".
@@ -171,20 +171,20 @@ public class MyFragment extends BaseLoadingFragment {
         } else {
             tvDianpuName.setText("");
         }
-        String userName = LoginUtil.getUserName(l());
-        String phone = LoginUtil.getPhone(l());
-        if (LoginUtil.checkIsLogin(l())) {
+        String userName = LoginUtil.getUserName(getContext());
+        String phone = LoginUtil.getPhone(getContext());
+        if (LoginUtil.checkIsLogin(getContext())) {
             tvUserName.setText(userName);
             tvUserPhone.setText("账号：" + phone);
             // The badge shows the user name's first character over the round shape. Logged out, it
             // shows the default avatar instead and no text.
             tvUserHead.setText(userName.substring(0, 1));
-            tvUserHead.setBackground(m().getDrawable(R.drawable.shape_draw_my_head));
+            tvUserHead.setBackground(getResources().getDrawable(R.drawable.shape_draw_my_head));
         } else {
             tvUserName.setText("未登录");
             tvUserPhone.setText("");
             tvUserHead.setText("");
-            tvUserHead.setBackground(m().getDrawable(R.mipmap.icon_touxiang_default));
+            tvUserHead.setBackground(getResources().getDrawable(R.mipmap.icon_touxiang_default));
         }
     }
 
@@ -203,23 +203,23 @@ public class MyFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void b(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
             // Shop info is fetched each time this is called with false, before the superclass
             // handles it.
             loadShopInfo();
         }
-        super.b(hidden);
+        super.onHiddenChanged(hidden);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears every bound view. A second unbind throws IllegalStateException.
         unbinder.unbind();
     }
@@ -228,7 +228,7 @@ public class MyFragment extends BaseLoadingFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_buycar_layout://购车
-                a(LoginUtil.checkIsLogin(l(), CarBuyActivity.class));
+                startActivity(LoginUtil.checkIsLogin(getContext(), CarBuyActivity.class));
                 break;
             case R.id.rl_kefu_layout:
                 // servicePhone is empty until shop info loads and again after logout, so the tap
@@ -237,18 +237,18 @@ public class MyFragment extends BaseLoadingFragment {
                     // ACTION_DIAL only opens the dialer with the number filled in, so no
                     // call-phone permission is needed.
                     Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + servicePhone));
-                    a(callIntent);
+                    startActivity(callIntent);
                 }
                 break;
             case R.id.rl_salecar_layout://卖车
-                a(LoginUtil.checkIsLogin(l(), CarSalesActivity.class));
+                startActivity(LoginUtil.checkIsLogin(getContext(), CarSalesActivity.class));
                 break;
             case R.id.rl_shopbind_layout://店铺绑定
                 // Unlike the other rows, shop binding opens without a login check.
-                a(new Intent(l(), BindShopActivity.class));
+                startActivity(new Intent(getContext(), BindShopActivity.class));
                 break;
             case R.id.rl_my_info://个人信息
-                a(LoginUtil.checkIsLogin(l(), MyInfoActivity.class));
+                startActivity(LoginUtil.checkIsLogin(getContext(), MyInfoActivity.class));
                 break;
             default:
                 break;
@@ -256,12 +256,12 @@ public class MyFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         refreshUserInfo();
         // Logged out, the shop fields and servicePhone are cleared so no data from the previous
         // account remains and the dial row does nothing.
-        if (LoginUtil.checkIsLogin(l())) {
+        if (LoginUtil.checkIsLogin(getContext())) {
             loadShopInfo();
         } else {
             tvWaitpayName.setText("");

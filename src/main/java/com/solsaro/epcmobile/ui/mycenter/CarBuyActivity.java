@@ -28,7 +28,7 @@ import com.solsaro.epcmobile.event.model.ClearEvent;
 import com.solsaro.epcmobile.http.ApiClient;
 import com.solsaro.epcmobile.http.ApiClientFactory;
 import com.solsaro.epcmobile.ui.BaseActivity;
-import com.solsaro.epcmobile.util.BitmapUtil;
+import com.solsaro.epcmobile.util.BitmapCompressor;
 import com.solsaro.epcmobile.util.CompanyConfig;
 import com.solsaro.epcmobile.util.RequestParams;
 import com.solsaro.epcmobile.vo.CarBuyShareVO;
@@ -496,7 +496,7 @@ public class CarBuyActivity extends BaseActivity {
             // The thumbnail is scaled to THUMB_SIZE × THUMB_SIZE (150 × 150) and passed as PNG
             // bytes.
             Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
-            msg.thumbData = BitmapUtil.bitmapToPngBytes(thumbBmp, true);
+            msg.thumbData = BitmapCompressor.toPngBytes(thumbBmp);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction(null);
             req.message = msg;

@@ -130,7 +130,7 @@ public class CarBuyDetailActivity extends BaseActivity {
     }
 
     private void initUI() {
-        ApiClientFactory.getInstance();
+        ApiClientFactory.getConfiguredClient();
         myInfoApi = ApiClient.getInstance().createService(SalesCartApi.class);
         titleNameText.setText("计划单详情");
         dataBean = (MySalesCarListVO.ContentBean) this.getIntent().getSerializableExtra("dataBean");

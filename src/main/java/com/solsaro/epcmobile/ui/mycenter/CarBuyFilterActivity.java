@@ -114,11 +114,11 @@ public class CarBuyFilterActivity extends BaseActivity {
                 dialog.dismiss();
                 // Only a successful reply with status "1" builds the status buttons. Any other
                 // reply shows the server message, and only when one is present.
-                if (response.c() && response.d().getStatus().equals("1")) {
-                    updateData(response.d().getContent());
+                if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                    updateData(response.body().getContent());
                 } else {
-                    if (response.d() != null && response.d().getMessage() != null) {
-                        endDissmiss(response.d().getMessage());
+                    if (response.body() != null && response.body().getMessage() != null) {
+                        endDissmiss(response.body().getMessage());
                     }
                 }
             }
@@ -171,13 +171,13 @@ public class CarBuyFilterActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CarBuyPlannerVO> call, Response<CarBuyPlannerVO> response) {
                 dialog.dismiss();
-                if (response.c() && response.d().getStatus().equals("1")) {
-                    if (response.d().getContent() != null && response.d().getContent().size() != 0) {
-                        plannerList.addAll(response.d().getContent());
+                if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                    if (response.body().getContent() != null && response.body().getContent().size() != 0) {
+                        plannerList.addAll(response.body().getContent());
                     }
                 } else {
-                    if (response.d() != null && response.d().getMessage() != null) {
-                        endDissmiss(response.d().getMessage());
+                    if (response.body() != null && response.body().getMessage() != null) {
+                        endDissmiss(response.body().getMessage());
                     }
                 }
             }
@@ -282,7 +282,7 @@ public class CarBuyFilterActivity extends BaseActivity {
                         colors[i] = plannerList.get(i).getNick_name();
                     }
                     mBuilder = new MaterialDialog.Builder(this);
-                    mBuilder.a("请选择");
+                    mBuilder.title("请选择");
                     mBuilder.items(colors);
                     mBuilder.itemsCallback(new MaterialDialog.ListCallback() {
                         @Override
@@ -291,7 +291,7 @@ public class CarBuyFilterActivity extends BaseActivity {
                             plannerId = plannerList.get(i).getId();
                         }
                     });
-                    mBuilder.c();
+                    mBuilder.show();
                 } else {
                     // Shown while the planner list is still empty.
                     showToast("加载中，请稍后...");

@@ -43,10 +43,10 @@ public class CarBuyFilterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.statusBarView = Utils.a(source, R.id.statusBarView, "field 'statusBarView'");
-    target.backBtn = Utils.a(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
-    view = Utils.a(source, R.id.btnText, "field 'btnText' and method 'onViewClicked'");
-    target.btnText = Utils.b(view, R.id.btnText, "field 'btnText'", TextView.class);
+    target.statusBarView = Utils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnText, "field 'btnText' and method 'onViewClicked'");
+    target.btnText = Utils.castView(view, R.id.btnText, "field 'btnText'", TextView.class);
     view2131230761 = view;
     // DebouncingOnClickListener passes only the first of several rapid taps on to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,19 +55,19 @@ public class CarBuyFilterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.shdzAdd = Utils.a(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
-    target.titleNameText = Utils.a(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
-    target.titleLayout = Utils.a(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
-    target.etCustomerName = Utils.a(source, R.id.et_customer_name, "field 'etCustomerName'", EditText.class);
-    target.etPartName = Utils.a(source, R.id.et_part_name, "field 'etPartName'", EditText.class);
-    target.rbAll = Utils.a(source, R.id.rb_all, "field 'rbAll'", RadioButton.class);
-    target.rbOneDay = Utils.a(source, R.id.rb_one_day, "field 'rbOneDay'", RadioButton.class);
-    target.rbSevenDay = Utils.a(source, R.id.rb_seven_day, "field 'rbSevenDay'", RadioButton.class);
-    target.rbFifDay = Utils.a(source, R.id.rb_fif_day, "field 'rbFifDay'", RadioButton.class);
-    target.rgDate = Utils.a(source, R.id.rg_date, "field 'rgDate'", RadioGroup.class);
-    target.rgStatus = Utils.a(source, R.id.rg_status, "field 'rgStatus'", RadioGroup.class);
-    view = Utils.a(source, R.id.tv_reset, "field 'tvReset' and method 'onViewClicked'");
-    target.tvReset = Utils.b(view, R.id.tv_reset, "field 'tvReset'", TextView.class);
+    target.shdzAdd = Utils.findRequiredViewAsType(source, R.id.shdz_add, "field 'shdzAdd'", ImageView.class);
+    target.titleNameText = Utils.findRequiredViewAsType(source, R.id.titleNameText, "field 'titleNameText'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
+    target.etCustomerName = Utils.findRequiredViewAsType(source, R.id.et_customer_name, "field 'etCustomerName'", EditText.class);
+    target.etPartName = Utils.findRequiredViewAsType(source, R.id.et_part_name, "field 'etPartName'", EditText.class);
+    target.rbAll = Utils.findRequiredViewAsType(source, R.id.rb_all, "field 'rbAll'", RadioButton.class);
+    target.rbOneDay = Utils.findRequiredViewAsType(source, R.id.rb_one_day, "field 'rbOneDay'", RadioButton.class);
+    target.rbSevenDay = Utils.findRequiredViewAsType(source, R.id.rb_seven_day, "field 'rbSevenDay'", RadioButton.class);
+    target.rbFifDay = Utils.findRequiredViewAsType(source, R.id.rb_fif_day, "field 'rbFifDay'", RadioButton.class);
+    target.rgDate = Utils.findRequiredViewAsType(source, R.id.rg_date, "field 'rgDate'", RadioGroup.class);
+    target.rgStatus = Utils.findRequiredViewAsType(source, R.id.rg_status, "field 'rgStatus'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_reset, "field 'tvReset' and method 'onViewClicked'");
+    target.tvReset = Utils.castView(view, R.id.tv_reset, "field 'tvReset'", TextView.class);
     view2131231175 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class CarBuyFilterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_query, "field 'tvQuery' and method 'onViewClicked'");
-    target.tvQuery = Utils.b(view, R.id.tv_query, "field 'tvQuery'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_query, "field 'tvQuery' and method 'onViewClicked'");
+    target.tvQuery = Utils.castView(view, R.id.tv_query, "field 'tvQuery'", TextView.class);
     view2131231171 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,12 +84,12 @@ public class CarBuyFilterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvCreateNameShow = Utils.a(source, R.id.tv_create_name_show, "field 'tvCreateNameShow'", TextView.class);
-    target.etCreateName = Utils.a(source, R.id.et_create_name, "field 'etCreateName'", TextView.class);
-    target.tvCustomerNameShow = Utils.a(source, R.id.tv_customer_name_show, "field 'tvCustomerNameShow'", TextView.class);
-    target.tvPartNameShow = Utils.a(source, R.id.tv_part_name_show, "field 'tvPartNameShow'", TextView.class);
-    view = Utils.a(source, R.id.rl_planner, "field 'rlPlanner' and method 'onViewClicked'");
-    target.rlPlanner = Utils.b(view, R.id.rl_planner, "field 'rlPlanner'", RelativeLayout.class);
+    target.tvCreateNameShow = Utils.findRequiredViewAsType(source, R.id.tv_create_name_show, "field 'tvCreateNameShow'", TextView.class);
+    target.etCreateName = Utils.findRequiredViewAsType(source, R.id.et_create_name, "field 'etCreateName'", TextView.class);
+    target.tvCustomerNameShow = Utils.findRequiredViewAsType(source, R.id.tv_customer_name_show, "field 'tvCustomerNameShow'", TextView.class);
+    target.tvPartNameShow = Utils.findRequiredViewAsType(source, R.id.tv_part_name_show, "field 'tvPartNameShow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_planner, "field 'rlPlanner' and method 'onViewClicked'");
+    target.rlPlanner = Utils.castView(view, R.id.rl_planner, "field 'rlPlanner'", RelativeLayout.class);
     view2131231013 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ import com.solsaro.epcmobile.event.model.ClearEvent;
 import com.solsaro.epcmobile.http.ApiClient;
 import com.solsaro.epcmobile.http.ApiClientFactory;
 import com.solsaro.epcmobile.ui.BaseActivity;
-import com.solsaro.epcmobile.util.BitmapUtil;
+import com.solsaro.epcmobile.util.BitmapCompressor;
 import com.solsaro.epcmobile.util.CompanyConfig;
 import com.solsaro.epcmobile.util.RequestParams;
 import com.solsaro.epcmobile.vo.CarBuyShareVO;
@@ -546,7 +546,7 @@ public class CarSalesActivity extends BaseActivity {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.pic_baojiadan);
             // The bundled image is scaled to 150×150 before use as the share thumbnail.
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-            wxMediaMessage.thumbData = BitmapUtil.bitmapToPngBytes(thumbBmp, true);
+            wxMediaMessage.thumbData = BitmapCompressor.toPngBytes(thumbBmp);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.scene = SendMessageToWX.Req.WXSceneSession;
             req.message = wxMediaMessage;

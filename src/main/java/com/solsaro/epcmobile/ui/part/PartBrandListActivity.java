@@ -65,10 +65,10 @@ public class PartBrandListActivity extends BaseActivity {
         if (!dialog.isShowing()) {
             dialog.show();
         }
-        String jsonData = new Gson().toJson(RequestParams.createBrandListParams("10001", "", ""));
+        String jsonData = new Gson().toJson(RequestParams.buildBrandFilterParams("10001", "", ""));
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
         // AppStore.selectedFac must be set before this screen opens; a null selection throws here.
-        partSearchApi.getBrandList(AppStore.selectedFac.getPinYin(), requestBody).enqueue(new Callback<BaseContentVO>() {
+        partSearchApi.getCustomFilterList(AppStore.selectedFac.getPinYin(), requestBody).enqueue(new Callback<BaseContentVO>() {
             @Override
             public void onResponse(Call<BaseContentVO> call, Response<BaseContentVO> response) {
                 if (dialog.isShowing()) {

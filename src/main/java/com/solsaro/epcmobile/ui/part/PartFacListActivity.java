@@ -92,9 +92,9 @@ public class PartFacListActivity extends BaseActivity {
      * several.
      */
     private void userHasAuthority(String authCode, final int index) {
-        String jsonData = new Gson().toJson(RequestParams.createAuthorityParams(authCode, false));
+        String jsonData = new Gson().toJson(RequestParams.buildAuthCodeParams(authCode, false));
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData);
-        vinSearchApi.checkAuthority(requestBody).enqueue(new Callback<RefreshEpcVO>() {
+        vinSearchApi.refreshEpc(requestBody).enqueue(new Callback<RefreshEpcVO>() {
             @Override
             public void onResponse(Call<RefreshEpcVO> call, Response<RefreshEpcVO> response) {
                 // TextUtils.equals accepts a null status, which counts as a refusal.

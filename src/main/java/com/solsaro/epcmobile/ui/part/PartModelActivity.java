@@ -86,7 +86,7 @@ public class PartModelActivity extends BaseActivity {
         }
         // The third argument is "10002" followed by brandCode, e.g. brandCode "B1" gives
         // "10002B1".
-        Object plain = RequestParams.buildModelListParams("10002", brandCode, "10002" + brandCode);
+        Object plain = RequestParams.buildBrandFilterParams("10002", brandCode, "10002" + brandCode);
         Gson gson = new Gson();
         String jsonStr = gson.toJson(plain);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);

@@ -100,7 +100,7 @@ public class PartSearchResultListActivity extends BaseActivity {
             dialog.show();
         }
         // last argument: "1" when the keyword contains Chinese characters, "2" otherwise
-        Object plain = RequestParams.buildPartSearchParams(brand, grp, key, fac_number, AuthID, isContainChinese(key)?"1":"2");
+        Object plain = RequestParams.buildEmptySearchParams(brand, grp, key, fac_number, AuthID, isContainChinese(key)?"1":"2");
         Gson gson = new Gson();
         String jsonStr = gson.toJson(plain);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);

@@ -1,7 +1,7 @@
 package com.solsaro.epcmobile.ui.part;
 
-import a.ab;
-import a.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g.a.c;
-import com.bumptech.glide.g.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.solsaro.epcmobile.adapter.VinShowPartAdapter;
 import com.solsaro.epcmobile.api.SalesCartApi;
 import com.solsaro.epcmobile.api.VinApi;
@@ -42,7 +42,7 @@ import com.solsaro.epcmobile.vo.VinFacMapListVO;
 import com.solsaro.epcmobile.widget.CarBuyShowDialog;
 import com.solsaro.epcmobile.widget.CarSaleShowDialog;
 import com.car1fg000.epcmobile.R;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -131,7 +131,7 @@ public class PartSearchShowActivity extends BaseActivity {
     }
 
     private void initBuyCarStatusData() {
-        Call<MySalesCarStatusVO> buyCarStatus = myInfoApi.getBuyCarStatus();
+        Call<MySalesCarStatusVO> buyCarStatus = myInfoApi.queryBuyCartStatus();
         buyCarStatus.enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
@@ -190,7 +190,7 @@ public class PartSearchShowActivity extends BaseActivity {
     }
 
     private void initSaleCarStatusData() {
-        Call<MySalesCarStatusVO> buyCarStatus = myInfoApi.getSaleCarStatus();
+        Call<MySalesCarStatusVO> buyCarStatus = myInfoApi.querySaleCartStatus();
         buyCarStatus.enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
@@ -235,8 +235,8 @@ public class PartSearchShowActivity extends BaseActivity {
         dialog.show();
         // The edit model is sent as a JSON body with a UTF-8 charset. A failed call closes the
         // dialog directly, without a message.
-        ab requestBody = ab.a(v.a("application/json; charset=utf-8"), new Gson().toJson(carSaleShowEditModel));
-        Call<BaseVO> myInfoVOCall = myInfoApi.addSaleCar(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(carSaleShowEditModel));
+        Call<BaseVO> myInfoVOCall = myInfoApi.addSaleCart(requestBody);
         myInfoVOCall.enqueue(new Callback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
@@ -259,8 +259,8 @@ public class PartSearchShowActivity extends BaseActivity {
 
     private void updataAddBuyCar(CarSaleShowEditModel carSaleShowEditModel) {
         dialog.show();
-        ab requestBody = ab.a(v.a("application/json; charset=utf-8"), new Gson().toJson(carSaleShowEditModel));
-        Call<BaseVO> myInfoVOCall = myInfoApi.addBuyCar(requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(carSaleShowEditModel));
+        Call<BaseVO> myInfoVOCall = myInfoApi.addBuyCart(requestBody);
         myInfoVOCall.enqueue(new Callback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
@@ -352,7 +352,7 @@ public class PartSearchShowActivity extends BaseActivity {
                 }
             }
         });
-        slidingLayout.a(new SlidingUpPanelLayout.c() {
+        slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View view, float v) {
                 // The slide offset runs from 0 to 1; the arrow icon flips once the panel is past
@@ -383,8 +383,8 @@ public class PartSearchShowActivity extends BaseActivity {
         if (!dialog.isShowing()) {
             dialog.show();
         }
-        ab requestBody = ab.a(v.a("application/json; charset=utf-8"), new Gson().toJson(RequestParams.buildSeriesFacParams(mainNum, facNum, series)));
-        Call<VinFacMapListVO> baseVOCall = vinSearchApi.getImageGroups(facNum, requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(RequestParams.buildSeriesFacParams(mainNum, facNum, series)));
+        Call<VinFacMapListVO> baseVOCall = vinSearchApi.getImageGroupVinList(facNum, requestBody);
         baseVOCall.enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
@@ -442,9 +442,9 @@ public class PartSearchShowActivity extends BaseActivity {
         String requestUrl = ImageUrlBuilder.buildLocationUrl(vinImageGroupModel.getImage_name(), facNum);
         // The image load and the parts request below start together, so either one may finish
         // first.
-        ImageLoader.loadBitmap(PartSearchShowActivity.this, requestUrl, new g<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        ImageLoader.loadBitmap(PartSearchShowActivity.this, requestUrl, new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
             @Override
-            public void onResourceReady(final Bitmap resource, c<? super Bitmap> transition) {
+            public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                 // The unmarked image is kept so later part selections can copy it. The title
                 // changes only when the image arrives, not when the group index changes.
                 bitmap = resource;
@@ -458,10 +458,10 @@ public class PartSearchShowActivity extends BaseActivity {
         }
         // The flag is turned into a string by concatenation, and the fixed empty strings are sent
         // for the parameters this screen does not use.
-        ab requestBody = ab.a(v.a("application/json; charset=utf-8"), new Gson().toJson(RequestParams.buildVehiclePartParams(
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(RequestParams.buildVehiclePartParams(
                 vinImageGroupModel.getMain_number(), vinImageGroupModel.getSub_number(), vinImageGroupModel.getImage_id(),
                 vinImageGroupModel.getFlag() + "", "", series, "", "", grpid, brandnumber, facNum)));
-        Call<VinFacMapListVO> baseVOCall = vinSearchApi.getImageParts(facNum, requestBody);
+        Call<VinFacMapListVO> baseVOCall = vinSearchApi.getImagePartVinList(facNum, requestBody);
         baseVOCall.enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.car1fg000.epcmobile.R;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 public class PartSearchShowActivity_ViewBinding implements Unbinder {

@@ -1,7 +1,7 @@
 package com.solsaro.epcmobile.ui.vin;
 
-import a.ab;
-import a.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -105,7 +105,7 @@ public class PartDetailActivity extends BaseActivity {
      * and the buy-cart button does nothing. Failures are only logged.
      */
     private void initBuyCarStatusData() {
-        Call<MySalesCarStatusVO> call = myInfoApi.getBuyCarStatus();
+        Call<MySalesCarStatusVO> call = myInfoApi.queryBuyCartStatus();
         call.enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onFailure(Call<MySalesCarStatusVO> call, Throwable t) {
@@ -132,7 +132,7 @@ public class PartDetailActivity extends BaseActivity {
      * Same as the buy list, but for saleCarStatus and the sale-cart button.
      */
     private void initSaleCarStatusData() {
-        Call<MySalesCarStatusVO> call = myInfoApi.getSaleCarStatus();
+        Call<MySalesCarStatusVO> call = myInfoApi.querySaleCartStatus();
         call.enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onFailure(Call<MySalesCarStatusVO> call, Throwable t) {
@@ -157,13 +157,13 @@ public class PartDetailActivity extends BaseActivity {
 
     /**
      * fromType 2 takes the model from the "partmodel" extra and uses an empty vin. fromType 1
-     * reads both from AppStore.carInfo. Any other value, including the default -1, leaves vin and
+     * reads both from AppStore.searchGetCar. Any other value, including the default -1, leaves vin and
      * model as "".
      */
     private void initUI() {
 
-        ApiClientFactory.init();
-        myInfoApi = ApiClient.getInstance().create(SalesCartApi.class);
+        ApiClientFactory.getConfiguredClient();
+        myInfoApi = ApiClient.getInstance().createService(SalesCartApi.class);
         fromType = getIntent().getIntExtra("fromType",-1);
 
         facNum = getIntent().getStringExtra("facNum");
@@ -172,8 +172,8 @@ public class PartDetailActivity extends BaseActivity {
             vin = "";
             model = partmodel;
         }else if(fromType==1){
-            vin = AppStore.carInfo.getVin();
-            model = AppStore.carInfo.getChexi();
+            vin = AppStore.searchGetCar.getVin();
+            model = AppStore.searchGetCar.getChexi();
         }
 
         vinPartModel = (VinPartModel) getIntent().getSerializableExtra("vinPartModel");
@@ -257,8 +257,8 @@ public class PartDetailActivity extends BaseActivity {
      */
     private void updataAddBuyCar(CarSaleShowEditModel model) {
         dialog.show();
-        ab body = ab.a(v.a("application/json; charset=utf-8"), new Gson().toJson(model));
-        Call<BaseVO> call = myInfoApi.addBuyCar(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(model));
+        Call<BaseVO> call = myInfoApi.addBuyCart(body);
         call.enqueue(new Callback<BaseVO>() {
             @Override
             public void onFailure(Call<BaseVO> call, Throwable t) {
@@ -284,8 +284,8 @@ public class PartDetailActivity extends BaseActivity {
      */
     private void updataAddSaleCar(CarSaleShowEditModel model) {
         dialog.show();
-        ab body = ab.a(v.a("application/json; charset=utf-8"), new Gson().toJson(model));
-        Call<BaseVO> call = myInfoApi.addSaleCar(body);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(model));
+        Call<BaseVO> call = myInfoApi.addSaleCart(body);
         call.enqueue(new Callback<BaseVO>() {
             @Override
             public void onFailure(Call<BaseVO> call, Throwable t) {

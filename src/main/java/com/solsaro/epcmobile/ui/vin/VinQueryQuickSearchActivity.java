@@ -1,7 +1,7 @@
 package com.solsaro.epcmobile.ui.vin;
 
-import a.ab;
-import a.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -81,7 +81,7 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
 
     private void initUI() {
 
-        ApiClientFactory.init();
+        ApiClientFactory.getConfiguredClient();
         vinSearchApi = ApiClient.getInstance().createService(VinApi.class);
 
         // The caller passes the hint text under "titleSearchHintStr"; it is shown after "请输入".
@@ -155,7 +155,7 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
         dataList.clear();
         commonAdapter.notifyDataSetChanged();
 
-        ab requestBody = ab.a(v.a("application/json; " +
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; " +
                         "charset=utf-8"),
                 new Gson().toJson(RequestParams.buildInputSearchParams(vin)));
 
@@ -173,14 +173,14 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
 
                         // Results are shown only when status is "1" and content is non-null.
                         // Otherwise the server message, if present, goes to endDissmiss.
-                        if (response.c() && response.d().getStatus().equals
+                        if (response.isSuccessful() && response.body().getStatus().equals
                                 ("1")) {
-                            if (response.d().getContent() != null) {
-                                updateFunctionName(response.d().getContent());
+                            if (response.body().getContent() != null) {
+                                updateFunctionName(response.body().getContent());
                             }
                         } else {
-                            if (response.d() != null && response.d().getMessage() != null) {
-                                endDissmiss(response.d().getMessage());
+                            if (response.body() != null && response.body().getMessage() != null) {
+                                endDissmiss(response.body().getMessage());
                             }
                         }
                     }

@@ -35,9 +35,9 @@ public class VinQueryQuickSearchActivity_ViewBinding implements Unbinder {
 
         View view;
         target.statusBarView = Utils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
-        target.backBtn = Utils.a(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
+        target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.btnText, "field 'btnText' and method 'onViewClicked'");
-        target.btnText = Utils.b(view, R.id.btnText, "field 'btnText'", TextView.class);
+        target.btnText = Utils.castView(view, R.id.btnText, "field 'btnText'", TextView.class);
         // The view is kept so unbind can detach its click listener.
         btnTextView = view;
         // The debouncing listener drops rapid repeat clicks, so finish is not triggered twice.
@@ -47,11 +47,11 @@ public class VinQueryQuickSearchActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.searchEdit = Utils.a(source, R.id.searchEdit, "field 'searchEdit'", EditText.class);
-        target.ivClean = Utils.a(source, R.id.iv_clean, "field 'ivClean'", ImageView.class);
-        target.tvInputSize = Utils.a(source, R.id.tv_input_size, "field 'tvInputSize'", TextView.class);
-        target.titleLayout = Utils.a(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
-        target.lvSearchResult = Utils.a(source, R.id.lv_search_result, "field 'lvSearchResult'", ListView.class);
+        target.searchEdit = Utils.findRequiredViewAsType(source, R.id.searchEdit, "field 'searchEdit'", EditText.class);
+        target.ivClean = Utils.findRequiredViewAsType(source, R.id.iv_clean, "field 'ivClean'", ImageView.class);
+        target.tvInputSize = Utils.findRequiredViewAsType(source, R.id.tv_input_size, "field 'tvInputSize'", TextView.class);
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", LinearLayout.class);
+        target.lvSearchResult = Utils.findRequiredViewAsType(source, R.id.lv_search_result, "field 'lvSearchResult'", ListView.class);
     }
 
     @Override

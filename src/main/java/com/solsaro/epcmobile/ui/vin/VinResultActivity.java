@@ -177,9 +177,9 @@ public class VinResultActivity extends BaseActivity {
                     vinQueryByImgFragment, vinShowPartFragment, vinQueryByQuickFragment};
         }
 
-        getSupportFragmentManager().a().
-                a(R.id.fragment_container, vinBaseInfoFragment).
-                b(vinQueryByGroupFragment).c();
+        getSupportFragmentManager().beginTransaction().
+                add(R.id.fragment_container, vinBaseInfoFragment).
+                hide(vinQueryByGroupFragment).commit();
 
     }
 
@@ -252,12 +252,12 @@ public class VinResultActivity extends BaseActivity {
     private void clickTab(int index) {
         // Re-selecting the current tab leaves the fragments untouched.
         if (currentTabIndex != index) {
-            FragmentTransaction trx = getSupportFragmentManager().a();
-            trx.b(fragments[currentTabIndex]);
-            if (!fragments[index].r()) {
-                trx.a(R.id.fragment_container, fragments[index]);
+            FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
+            trx.hide(fragments[currentTabIndex]);
+            if (!fragments[index].isAdded()) {
+                trx.add(R.id.fragment_container, fragments[index]);
             }
-            trx.c(fragments[index]).c();
+            trx.show(fragments[index]).commit();
         }
 
     }

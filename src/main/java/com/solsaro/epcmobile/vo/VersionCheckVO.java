@@ -1,0 +1,4 @@
+package com.solsaro.epcmobile.vo;
+
+public class VersionCheckVO extends BaseVO {
+}
