@@ -78,6 +78,9 @@ public class StubServer {
     public StubServer(String dataFile) throws IOException {
         data = GSON.fromJson(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8), JsonObject.class);
         registerAccount();
+        CartRoutes.register(this);
+        PartRoutes.register(this);
+        VinRoutes.register(this);
     }
 
     public static StubServer start(int port, String dataFile) throws IOException {
