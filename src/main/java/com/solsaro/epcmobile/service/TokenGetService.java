@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.solsaro.epcmobile.CarApplication;
 import com.solsaro.epcmobile.api.AccountApi;
 import com.solsaro.epcmobile.http.ApiClientFactory;
 import com.solsaro.epcmobile.util.LoginUtil;
@@ -15,13 +16,15 @@ import retrofit2.Response;
 
 /**
  * Started by AlarmReceiver. When a user is logged in it asks for a new token and stores it, then
- * stops; when nobody is logged in it stops at once.
+ * stops; when nobody is logged in, or no screen of the app is open, it stops at once.
  */
 public class TokenGetService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (!LoginUtil.checkIsLogin(this)) {
+        // The prefs helpers read through the current activity, which a process the alarm started
+        // alone does not have yet.
+        if (CarApplication.getInstance().getCurrentActivity() == null || !LoginUtil.checkIsLogin(this)) {
             stopSelf();
             return START_NOT_STICKY;
         }

@@ -209,9 +209,9 @@ public class MyFragment extends BaseLoadingFragment {
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        if (!hidden) {
-            // Shop info is fetched each time this is called with false, before the superclass
-            // handles it.
+        if (!hidden && LoginUtil.checkIsLogin(getContext())) {
+            // Shop info is fetched each time this is called with false while logged in, before
+            // the superclass handles it.
             loadShopInfo();
         }
         super.onHiddenChanged(hidden);
