@@ -147,6 +147,11 @@ public class StubServer {
         return data.getAsJsonArray(name);
     }
 
+    /** The stub's own address, "http://127.0.0.1:port/". */
+    public String address() {
+        return address;
+    }
+
     // ---- account, licence and images ----
 
     private void registerAccount() {

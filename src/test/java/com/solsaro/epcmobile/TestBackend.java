@@ -3,13 +3,19 @@ package com.solsaro.epcmobile;
 import android.content.Context;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solsaro.epcmobile.event.BusProvider;
 import com.solsaro.epcmobile.util.CompanyConfig;
 import com.solsaro.epcmobile.util.LoginUtil;
 import com.solsaro.epcmobile.util.Md5Util;
 import com.solsaro.epcmobile.vo.LoginResultVO;
+import com.squareup.otto.Bus;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import retrofit2.Call;
@@ -40,6 +46,16 @@ public final class TestBackend {
         }
         stub = StubServer.start(60001, "stubs/stub-data.json");
         System.getProperties().put("stubserver", stub);
+        // The app's event bus is static: the screens of earlier tests, never destroyed, would still get its events.
+        for (String registry : new String[] {"handlersByType", "producersByType"}) {
+            Field field = Bus.class.getDeclaredField(registry);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(BusProvider.getBus())).clear();
+        }
+        // ButterKnife takes no click until a runnable it posts has run: a test ending right after a click leaves it refusing.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return stub;
     }
 

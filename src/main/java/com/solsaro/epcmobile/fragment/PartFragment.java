@@ -144,6 +144,7 @@ public class PartFragment extends BaseLoadingFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_part, container, false);
         // This runs before bind, while the @BindView fields are not yet set from this view.
         initCarButtons(rootView);

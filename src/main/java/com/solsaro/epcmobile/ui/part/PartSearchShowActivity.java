@@ -105,7 +105,7 @@ public class PartSearchShowActivity extends BaseActivity {
      */
     private int index = -1;
     /**
-     * Adapter position of the checked row, or -1 before the first tap.
+     * Adapter position of the checked row, or -1 before the first tap on the current part list.
      */
     private int lastSelect = -1;
     private SalesCartApi myInfoApi;
@@ -123,6 +123,7 @@ public class PartSearchShowActivity extends BaseActivity {
                 vinPartModels.get(i).setCheck(false);
             }
         }
+        lastSelect = -1;
         vinPartModelLists.addAll(vinPartModels);
         vinShowPartAdapter.addAllData(vinPartModelLists);
         if (vinPartModelLists.size() != 0) {
