@@ -81,7 +81,7 @@ final class PartRoutes {
         });
         // Search: type 1 the name holds num, 2 the number holds num, 3 the part group id is num; one row per part and vehicle group
         // it fits (part and image group fields), filtered by brand, grp (a series) and series when given; a VIN search (vincode)
-        // lists each image group once. None found is Status 0.
+        // lists each image group once, flag 1 when the part fits its car. None found is Status 0.
         stub.route("/api/v1/getapccondvinlistbycompress", req -> {
             JsonObject cat = catalogue(stub, req);
             String key = req.p("num").trim();
@@ -124,17 +124,30 @@ final class PartRoutes {
                     row.put("group_cn", str(group, "name"));
                     row.put("grpid", str(group, "grpid"));
                     row.put("fac_number", facNumber(req));
+                    if (!req.p("vincode").isEmpty()) {
+                        row.put("flag", fits(cat, part, VinRoutes.grpid(stub, req.p("vincode")), req.p("series")) ? 1 : 0);
+                    }
                     rows.add(row);
                 }
             }
             return rows.isEmpty() ? fail("0", "未查询到配件结果") : compressed(rows);
         });
-        // Image groups of a main number (and sub), of a series, or both.
+        // Image groups of a main number (and sub), of a series, or both; for a VIN, flag 1 only when a part on the image fits its car.
         stub.route("/api/v1/getapcimagegroupvinlistbycompress", req -> {
             JsonObject cat = catalogue(stub, req);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject image : images(cat, req.p("main"), req.p("sub"), req.p("series"))) {
-                rows.add(imageRow(image, req.p("series")));
+                Map<String, Object> row = imageRow(image, req.p("series"));
+                if (!req.p("vincode").isEmpty()) {
+                    row.put("flag", 0);
+                    for (JsonObject part : all(cat, "parts")) {
+                        if (find(part, "images", "image_id", str(image, "image_id")).size() != 0
+                                && fits(cat, part, VinRoutes.grpid(stub, req.p("vincode")), req.p("series"))) {
+                            row.put("flag", 1);
+                        }
+                    }
+                }
+                rows.add(row);
             }
             return compressed(rows);
         });

@@ -239,11 +239,7 @@ public class VinShowPartAdapter extends BaseAdapter {
             viewHolder.tvPartUseName.setText("用量：");
 
         }
-        if (!TextUtils.isEmpty(vinPartModel.getPart_qty())) {
-            viewHolder.tvPart4sPrice.setText("4S售价：" + vinPartModel.getPart_qty());
-        } else {
-            viewHolder.tvPart4sPrice.setText("4S售价：");
-        }
+        viewHolder.tvPart4sPrice.setText("4S售价：" + vinPartModel.getPart_salprice());
         return convertView;
     }
 

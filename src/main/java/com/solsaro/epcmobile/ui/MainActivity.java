@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.solsaro.epcmobile.BroadcastReceiver.AlarmReceiver;
 import com.solsaro.epcmobile.fragment.PartFragment;
+import com.solsaro.epcmobile.fragment.VinFragment;
 import com.solsaro.epcmobile.fragment.mycenter.MyFragment;
 import com.solsaro.epcmobile.util.CompanyConfig;
 import com.solsaro.epcmobile.util.FacListLoader;
@@ -20,7 +21,7 @@ import com.solsaro.epcmobile.util.ImageUrlBuilder;
 import com.car1fg000.epcmobile.R;
 
 /**
- * 主界面：底部tab切换配件查询和我的。Positions in the tabs and fragments arrays match, and a tab
+ * 主界面：底部tab切换配件查询、VIN查询和我的。Positions in the tabs and fragments arrays match, and a tab
  * is added by putting its TextView and fragment at the same position in both.
  */
 public class MainActivity extends BaseActivity {
@@ -52,8 +53,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initTabs() {
-        tabs = new TextView[]{(TextView) findViewById(R.id.tv_tab_part), (TextView) findViewById(R.id.tv_tab_my)};
-        fragments = new Fragment[]{new PartFragment(), new MyFragment()};
+        tabs = new TextView[]{(TextView) findViewById(R.id.tv_tab_part), (TextView) findViewById(R.id.tv_tab_vin_query), (TextView) findViewById(R.id.tv_tab_my)};
+        fragments = new Fragment[]{new PartFragment(), new VinFragment(), new MyFragment()};
 
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;

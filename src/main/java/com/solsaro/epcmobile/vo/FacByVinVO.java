@@ -1,13 +1,26 @@
 package com.solsaro.epcmobile.vo;
 
-/**
- * Content is the manufacturer of the VIN, as its pinyin/number (the fac_number the other VIN calls
- * take).
- */
 public class FacByVinVO extends BaseVO {
-    private String Content;
+    private ContentBean Content;
 
-    public String getContent() {
+    public ContentBean getContent() {
         return Content;
+    }
+
+    public static class ContentBean {
+        /**
+         * FacId : the manufacturer's id, kept as the kind of the VIN query (AppStore.lastQuery)
+         * PinYin : its code, sent as manufacturerId/fac_number by the other VIN calls
+         */
+        private String FacId;
+        private String PinYin;
+
+        public String getFacId() {
+            return FacId;
+        }
+
+        public String getPinYin() {
+            return PinYin;
+        }
     }
 }
