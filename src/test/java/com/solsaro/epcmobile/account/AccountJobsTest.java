@@ -201,8 +201,10 @@ public class AccountJobsTest {
         TestBackend.login();
         SharedPrefs.putPref(app(), "Token", "expired");
         myTab();
-        await(() -> !LoginUtil.checkIsLogin(app()));
+        // The logout runs on the HTTP thread: it clears the prefs, then opens LoginActivity.
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(LoginUtil.checkIsLogin(app()));
         assertEquals("", SharedPrefs.getPref(app(), "Token", ""));
     }
 
