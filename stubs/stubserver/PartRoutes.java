@@ -26,14 +26,17 @@ import static stubserver.StubServer.str;
  *   series     [{code, brand, name, year}]                     brand = brands.code
  *   groups     [{grpid, series, name}]                         vehicle model groups (group_cn); series = series.code
  *   mains      [{main, name, subs: [{sub, name}]}]             main and sub groups of the catalogue
- *   partgroups [{id, name, pinyin}]                            part names by function (partgroup_id, type 3 searches)
- *   images     [{image_id, image_name, dispcode, description, main, sub, series: [series.code]}]
- *   parts      [{number, name, partgroup, description, qty,
+ *   partgroups [{id, name, pinyin, func_type, grids: [cell]}]  part names by function (partgroup_id, type 3 searches); func_type
+ *                                                              and the cells (1..50, 5 x 10 row by row) of the by-image car outline
+ *   images     [{image_id, image_name, dispcode, description, main, sub, series: [series.code], component}]
+ *                                                              component = the EPC component id of the image ("4M")
+ *   parts      [{number, name, partgroup, description, qty, eng, pnc,
  *                fits: [groups.grpid], prices: {purchase, sale},
  *                images: [{image_id, pots, rects: [[x1, y1, x2, y2]]}],   rectangles in the image's pixels (640x480)
  *                attrs: [text], prices4s: [{facbrand, number, purchase, sale, memo}],
  *                replacements: [{facbrand, number, purchase, sale, memo}]}]
  * A part's brand and series come from the groups it fits; an empty number is a diagram row not supplied on its own.
+ * eng = the part's 实物号 ("4M"); pnc "1" marks a hotspot's heading row and "0" the parts under it ("18").
  * The manufacturer is the query's manufacturerId, else para fac_number.
  */
 final class PartRoutes {
@@ -179,6 +182,10 @@ final class PartRoutes {
                     row.put("pots_Y1", rect.getAsJsonArray().get(1).getAsFloat());
                     row.put("pots_X2", rect.getAsJsonArray().get(2).getAsFloat());
                     row.put("pots_Y2", rect.getAsJsonArray().get(3).getAsFloat());
+                    if (part.has("pnc")) {
+                        row.put("pnc_flag", str(part, "pnc"));
+                        row.put("page_number", str(image, "dispcode"));
+                    }
                     rows.add(row);
                 }
             }
@@ -287,7 +294,7 @@ final class PartRoutes {
     }
 
     /** The part's first place on an image of the series; null when it has none. */
-    private static JsonObject placeIn(JsonObject cat, JsonObject part, String series) {
+    static JsonObject placeIn(JsonObject cat, JsonObject part, String series) {
         for (JsonObject place : all(part, "images")) {
             JsonObject image = find(cat, "images", "image_id", str(place, "image_id"));
             if (image.getAsJsonArray("series").contains(new JsonPrimitive(series))) {
@@ -340,7 +347,7 @@ final class PartRoutes {
     }
 
     /** A part number as compared in searches: upper case, without spaces and dashes. */
-    private static String plain(String number) {
+    static String plain(String number) {
         return number.toUpperCase().replace(" ", "").replace("-", "");
     }
 }

@@ -1,17 +1,26 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
 
 import static stubserver.PartRoutes.all;
 import static stubserver.PartRoutes.catalogue;
 import static stubserver.PartRoutes.find;
+import static stubserver.PartRoutes.fits;
+import static stubserver.PartRoutes.imageRow;
 import static stubserver.PartRoutes.images;
+import static stubserver.PartRoutes.placeIn;
+import static stubserver.PartRoutes.plain;
 import static stubserver.StubServer.compressed;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
@@ -27,6 +36,8 @@ import static stubserver.StubServer.str;
  *            fac = a manufacturers PinYin; keys, with the codes of its catalogue: 1 brand, 24 series, 4 model,
  *            10 model year, 5 vehicle group (only when the VIN matches one exactly); info = more base information
  * Main and sub groups and function names come from the manufacturer's catalogue (see PartRoutes).
+ * The branches: "4M" asks landroverquery (EPC component ids), "18" cars of FAC_XIANDAIQIYALIXIAN the plain-JSON
+ * online calls (querymaingp ...), where a sub group is an ImageId and its images are pages (PageId = dispcode).
  */
 final class VinRoutes {
 
@@ -112,6 +123,249 @@ final class VinRoutes {
             }
             return compressed(rows);
         });
+        // The by-image grid of the series: one row per cell of each part group that has parts of the series.
+        stub.route("/api/v1/getxcrpartgrouplist", req -> {
+            JsonObject cat = catalogue(stub, req);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject partgroup : all(cat, "partgroups")) {
+                boolean hasParts = false;
+                for (JsonObject part : all(cat, "parts")) {
+                    hasParts |= str(part, "partgroup").equals(str(partgroup, "id")) && fits(cat, part, "", req.p("series_number"));
+                }
+                for (JsonElement cell : hasParts && partgroup.has("grids") ? partgroup.getAsJsonArray("grids") : new JsonArray()) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("grid_id", cell.getAsString());
+                    row.put("func_type", str(partgroup, "func_type"));
+                    row.put("partgroup_id", str(partgroup, "id"));
+                    row.put("partgroup_name", str(partgroup, "name"));
+                    row.put("partgroup_pinyin", str(partgroup, "pinyin"));
+                    rows.add(row);
+                }
+            }
+            return compressed(rows);
+        });
+        // The parts of the part groups in partgroupID (a comma list) that fit the VIN's car, each on its first image of the series.
+        stub.route("/api/v1/getapcvindesclistcompress", req -> {
+            JsonObject cat = catalogue(stub, req);
+            String series = req.p("series_number");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String id : req.p("partgroupID").split(",")) {
+                for (JsonObject part : all(cat, "parts")) {
+                    JsonObject place = placeIn(cat, part, series);
+                    if (!str(part, "partgroup").equals(id) || place == null || !fits(cat, part, grpid(stub, req.p("vincode")), series)) {
+                        continue;
+                    }
+                    Map<String, Object> row = imageRow(find(cat, "images", "image_id", str(place, "image_id")), series);
+                    row.put("pots_number", str(place, "pots"));
+                    row.put("part_number", str(part, "number"));
+                    row.put("part_name", str(part, "name"));
+                    row.put("part_name_cn", str(part, "name"));
+                    row.put("part_qty", str(part, "qty"));
+                    row.put("part_purprice", part.getAsJsonObject("prices").get("purchase").getAsDouble());
+                    row.put("part_salprice", part.getAsJsonObject("prices").get("sale").getAsDouble());
+                    row.put("partgroup_id", id);
+                    row.put("partgroup_name", str(find(cat, "partgroups", "id", id), "name"));
+                    rows.add(row);
+                }
+            }
+            return compressed(rows);
+        });
+        // The EPC queries of the catalogue EpcCode: QueryType 2 main components, 3 the sub components of ComponentId,
+        // 4 its image components, 5 the parts of the image component ComponentId, 9 their hotspots, 11 / 12 the image
+        // components with parts whose number / 实物号 holds QueryContent, 14 the image component ComponentId alone.
+        // FilterMathTypeId tells how the VIN's car fits (see match); FilterType "1" leaves out what does not fit (1).
+        stub.route("/api/v1/landroverquery", req -> {
+            JsonObject cat = stub.data.getAsJsonObject("catalogue").getAsJsonObject(req.b("EpcCode"));
+            String vin = req.b("VinCode");
+            String id = req.b("ComponentId");
+            JsonObject image = find(cat, "images", "component", id);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            switch (req.b("QueryType")) {
+                case "2":
+                    for (JsonObject main : all(cat, "mains")) {
+                        rows.add(component(str(main, "main"), str(main, "name"), "0",
+                                match(stub, cat, vin, images(cat, str(main, "main"), "", ""))));
+                    }
+                    break;
+                case "3":
+                    for (JsonObject sub : all(find(cat, "mains", "main", id), "subs")) {
+                        rows.add(component(str(sub, "sub"), str(sub, "name"), id, match(stub, cat, vin, images(cat, id, str(sub, "sub"), ""))));
+                    }
+                    break;
+                case "4":
+                    for (JsonObject subImage : images(cat, "", id, "")) {
+                        rows.add(imageComponent(stub, cat, vin, subImage));
+                    }
+                    break;
+                case "5":
+                    for (JsonObject part : partsOn(cat, image, null)) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("ComponentId", Integer.parseInt(id));
+                        row.put("Description", str(part, "name"));
+                        row.put("PartComponentDescription", str(part, "description"));
+                        row.put("FilterMatchTypeId", match(stub, cat, vin, part));
+                        row.put("HotspotKey", str(find(part, "images", "image_id", str(image, "image_id")), "pots"));
+                        row.put("ItemNumber", str(part, "number"));
+                        row.put("EngPartNumber", str(part, "eng"));
+                        row.put("Quantity", str(part, "qty"));
+                        row.put("UnitPriceExclVat", part.getAsJsonObject("prices").get("sale").getAsDouble());
+                        rows.add(row);
+                    }
+                    break;
+                case "9":
+                    Set<String> shown = new HashSet<>();
+                    for (JsonObject part : partsOn(cat, image, null)) {
+                        JsonObject place = find(part, "images", "image_id", str(image, "image_id"));
+                        for (JsonElement rect : place.getAsJsonArray("rects")) {
+                            if (shown.add(str(place, "pots") + rect)) {
+                                Map<String, Object> row = new LinkedHashMap<>();
+                                row.put("PotsNumber", str(place, "pots"));
+                                row.put("PotsX1", rect.getAsJsonArray().get(0).getAsString());
+                                row.put("PotsY1", rect.getAsJsonArray().get(1).getAsString());
+                                row.put("PotsX2", rect.getAsJsonArray().get(2).getAsString());
+                                row.put("PotsY2", rect.getAsJsonArray().get(3).getAsString());
+                                rows.add(row);
+                            }
+                        }
+                    }
+                    break;
+                case "11":
+                case "12":
+                    for (JsonObject found : all(cat, "images")) {
+                        List<String> numbers = new ArrayList<>();
+                        int best = 1;
+                        for (JsonObject part : partsOn(cat, found, null)) {
+                            if (plain(str(part, req.b("QueryType").equals("11") ? "number" : "eng")).contains(plain(req.b("QueryContent")))) {
+                                numbers.add(str(part, "number"));
+                                best = Math.max(best, match(stub, cat, vin, part));
+                            }
+                        }
+                        if (!numbers.isEmpty()) {
+                            JsonObject sub = find(find(cat, "mains", "main", str(found, "main")), "subs", "sub", str(found, "sub"));
+                            Map<String, Object> row = new LinkedHashMap<>();
+                            row.put("VinCode", vin);
+                            row.put("CatalogueCode", str(found, "dispcode"));
+                            row.put("SectionCode", str(sub, "sub"));
+                            row.put("SectionDescription", str(sub, "name"));
+                            row.put("ComponentId", Integer.parseInt(str(found, "component")));
+                            row.put("Description", str(found, "description"));
+                            row.put("FilterMathTypeId", best);
+                            row.put("PartIds", String.join(",", numbers));
+                            rows.add(row);
+                        }
+                    }
+                    break;
+                case "14":
+                    return compressed(imageComponent(stub, cat, vin, image));
+                default:
+                    return fail("0", "查询类型错误");
+            }
+            rows.removeIf(row -> req.b("FilterType").equals("1")
+                    && (Objects.equals(row.get("FilterMathTypeId"), 1) || Objects.equals(row.get("FilterMatchTypeId"), 1)));
+            return compressed(rows);
+        });
+        // The online calls, for the VIN's car: main groups that have images of its series.
+        stub.route("/api/v1/querymaingp", req -> {
+            JsonObject car = car(stub, req.q("vinCode"));
+            if (car == null) {
+                return fail("0", "未查询到该车架号");
+            }
+            JsonObject cat = stub.data.getAsJsonObject("catalogue").getAsJsonObject(str(car, "fac"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject main : all(cat, "mains")) {
+                if (!images(cat, str(main, "main"), "", series(stub, req.q("vinCode"))).isEmpty()) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("GrpId", str(main, "main"));
+                    row.put("GrpName", str(main, "name"));
+                    rows.add(row);
+                }
+            }
+            return ok(rows);
+        });
+        // The pages of the main group gpId: ImageId is the sub group, PageId the image's dispcode.
+        stub.route("/api/v1/queryimagegp", req -> {
+            JsonObject car = car(stub, req.q("vinCode"));
+            if (car == null) {
+                return fail("0", "未查询到该车架号");
+            }
+            JsonObject cat = stub.data.getAsJsonObject("catalogue").getAsJsonObject(str(car, "fac"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject page : images(cat, req.q("gpId"), "", series(stub, req.q("vinCode")))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("ImageId", str(page, "sub"));
+                row.put("ImageName", str(find(find(cat, "mains", "main", req.q("gpId")), "subs", "sub", str(page, "sub")), "name"));
+                row.put("PageId", str(page, "dispcode"));
+                row.put("PageName", str(page, "description"));
+                rows.add(row);
+            }
+            return ok(rows);
+        });
+        // The hotspots of a page: its heading rows (pnc other than "0"), each with its places on every image it is on.
+        // IsMatchVin is the best fit of the parts under the hotspot: G its vehicle group, C only its series, N neither.
+        stub.route("/api/v1/querypartgp", req -> {
+            JsonObject car = car(stub, req.q("vinCode"));
+            if (car == null) {
+                return fail("0", "未查询到该车架号");
+            }
+            JsonObject cat = stub.data.getAsJsonObject("catalogue").getAsJsonObject(str(car, "fac"));
+            JsonObject page = page(cat, req);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject part : partsOn(cat, page, null)) {
+                String pots = str(find(part, "images", "image_id", str(page, "image_id")), "pots");
+                if (str(part, "pnc").equals("0")) {
+                    continue;
+                }
+                int best = 1;
+                for (JsonObject detail : partsOn(cat, page, pots)) {
+                    best = str(detail, "pnc").equals("1") ? best : Math.max(best, match(stub, cat, req.q("vinCode"), detail));
+                }
+                List<Map<String, Object>> positions = new ArrayList<>();
+                for (JsonObject place : all(part, "images")) {
+                    JsonObject image = find(cat, "images", "image_id", str(place, "image_id"));
+                    for (JsonElement rect : place.getAsJsonArray("rects")) {
+                        JsonArray r = rect.getAsJsonArray();
+                        Map<String, Object> position = new LinkedHashMap<>();
+                        position.put("PageImageUri", stub.address() + "Image/Location//" + str(car, "fac") + "/" + str(image, "image_name"));
+                        position.put("PartImageCode", str(place, "pots"));
+                        position.put("PosX", String.valueOf(r.get(0).getAsFloat() * 1.55f));
+                        position.put("PosX2", String.valueOf((r.get(2).getAsFloat() - r.get(0).getAsFloat()) * 1.55f));
+                        position.put("PosY", String.valueOf(r.get(1).getAsFloat() * 1.5f));
+                        position.put("PosY2", String.valueOf((r.get(3).getAsFloat() - r.get(1).getAsFloat()) * 1.5f));
+                        positions.add(position);
+                    }
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("IsMatchVin", best == 3 ? "G" : best == 2 ? "C" : "N");
+                row.put("PartCode", str(part, "number"));
+                row.put("PartImageCode", pots);
+                row.put("PartName", str(part, "name"));
+                row.put("PartPosition", positions);
+                rows.add(row);
+            }
+            return ok(rows);
+        });
+        // The parts under the hotspot partImgCode of a page; IsMatchVin GREEN when one fits the car's vehicle group.
+        stub.route("/api/v1/querypart", req -> {
+            JsonObject car = car(stub, req.q("vinCode"));
+            if (car == null) {
+                return fail("0", "未查询到该车架号");
+            }
+            JsonObject cat = stub.data.getAsJsonObject("catalogue").getAsJsonObject(str(car, "fac"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject part : partsOn(cat, page(cat, req), req.q("partImgCode"))) {
+                if (!str(part, "pnc").equals("1")) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("IsMatchVin", match(stub, cat, req.q("vinCode"), part) == 3 ? "GREEN" : "GRAY");
+                    row.put("PartCode", str(part, "number"));
+                    row.put("PartName", str(part, "name"));
+                    row.put("PartCount", str(part, "qty"));
+                    row.put("PartDescription", str(part, "description"));
+                    row.put("PartExDescription", "");
+                    rows.add(row);
+                }
+            }
+            return ok(rows);
+        });
     }
 
     /** The car of the VIN; null when there is none. */
@@ -128,6 +382,70 @@ final class VinRoutes {
     static String grpid(StubServer stub, String vin) {
         JsonObject car = car(stub, vin);
         return car == null ? "" : str(find(car, "keys", "KeyId", "5"), "KeyCode");
+    }
+
+    /** The series (key 24) of the VIN's car; "" when it has none. */
+    private static String series(StubServer stub, String vin) {
+        JsonObject car = car(stub, vin);
+        return car == null ? "" : str(find(car, "keys", "KeyId", "24"), "KeyCode");
+    }
+
+    /** How the VIN's car fits a part: 3 its vehicle group, 2 only its series, 1 neither. */
+    private static int match(StubServer stub, JsonObject cat, String vin, JsonObject part) {
+        String series = series(stub, vin);
+        return fits(cat, part, grpid(stub, vin), series) ? 3 : fits(cat, part, "", series) ? 2 : 1;
+    }
+
+    /** The best fit of the parts on the images. */
+    private static int match(StubServer stub, JsonObject cat, String vin, List<JsonObject> images) {
+        int best = 1;
+        for (JsonObject image : images) {
+            for (JsonObject part : partsOn(cat, image, null)) {
+                best = Math.max(best, match(stub, cat, vin, part));
+            }
+        }
+        return best;
+    }
+
+    /** The parts placed on the image, at the hotspot pots unless it is null. */
+    private static List<JsonObject> partsOn(JsonObject cat, JsonObject image, String pots) {
+        List<JsonObject> parts = new ArrayList<>();
+        for (JsonObject part : all(cat, "parts")) {
+            JsonObject place = find(part, "images", "image_id", str(image, "image_id"));
+            if (place.size() != 0 && (pots == null || pots.equals(str(place, "pots")))) {
+                parts.add(part);
+            }
+        }
+        return parts;
+    }
+
+    /** The page of the online calls: the image of main gpId, sub imageId and dispcode pageId. */
+    private static JsonObject page(JsonObject cat, StubServer.Req req) {
+        for (JsonObject image : images(cat, req.q("gpId"), req.q("imageId"), "")) {
+            if (str(image, "dispcode").equals(req.q("pageId"))) {
+                return image;
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** A component row of the EPC queries. */
+    private static Map<String, Object> component(String id, String description, String parent, int match) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("ComponentId", Integer.parseInt(id));
+        row.put("Description", description);
+        row.put("ParentComponentId", Integer.parseInt(parent));
+        row.put("FilterMathTypeId", match);
+        return row;
+    }
+
+    /** An image component of the EPC queries: its dispcode is the remark. */
+    private static Map<String, Object> imageComponent(StubServer stub, JsonObject cat, String vin, JsonObject image) {
+        Map<String, Object> row = component(str(image, "component"), str(image, "description"), str(image, "sub"),
+                match(stub, cat, vin, Collections.singletonList(image)));
+        row.put("Remark", str(image, "dispcode"));
+        row.put("ImageName", str(image, "image_name"));
+        return row;
     }
 
     /** The key code ModelCondition gives a filter code: the app joins filter_code + key code of each facMaps entry with "@". */

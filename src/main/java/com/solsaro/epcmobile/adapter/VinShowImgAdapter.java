@@ -174,11 +174,7 @@ public class VinShowImgAdapter extends BaseAdapter {
         } else {
             holder.tvPartUseName.setText("用量：");
         }
-        if (!TextUtils.isEmpty(itemData.getPart_qty())) {
-            holder.tvPart4sPrice.setText("4S售价：" + itemData.getPart_qty());
-        } else {
-            holder.tvPart4sPrice.setText("4S售价：");
-        }
+        holder.tvPart4sPrice.setText("4S售价：" + itemData.getPart_salprice());
 
         return convertView;
     }

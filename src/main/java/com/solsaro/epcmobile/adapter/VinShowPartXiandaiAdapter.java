@@ -478,11 +478,7 @@ public class VinShowPartXiandaiAdapter extends BaseExpandableListAdapter {
             viewHolder.tvPartUseName.setText("用量：");
         }
 
-        if(!TextUtils.isEmpty(vinPartModel.getPart_qty())){
-            viewHolder.tvPart4sPrice.setText("4S售价："+vinPartModel.getPart_qty());
-        }else{
-            viewHolder.tvPart4sPrice.setText("4S售价：");
-        }
+        viewHolder.tvPart4sPrice.setText("4S售价："+vinPartModel.getPart_salprice());
 
         // The tag is refreshed on every bind, since a recycled arrow would otherwise report the
         // group it showed before.

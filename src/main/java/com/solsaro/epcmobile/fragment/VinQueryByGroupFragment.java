@@ -607,7 +607,7 @@ public class VinQueryByGroupFragment extends Fragment {
             VinChildXiandaiVO.ContentBean bean = contentBean.get(i);
             VinImageGroupModel model = new VinImageGroupModel();
             model.setImage_dispcode(bean.getPageId());
-            model.setImage_description(bean.getImageName());
+            model.setImage_description(bean.getPageName());
             model.setImage_id(bean.getPageId());
             model.setImage_name(bean.getImageName());
             // sub_number holds the imageId, the same value the child entry uses as cusCode. That

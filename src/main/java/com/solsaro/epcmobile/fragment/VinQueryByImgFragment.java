@@ -105,7 +105,7 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 	private Map<String, List<VinQueryByImgAllDataModel>> dataByGridId;
 	/**
 	 * Adapter position of the checked part, or -1 when none is checked. Reset whenever a tab is
-	 * selected.
+	 * selected and on every stroke.
 	 */
 	private int checkedIndex = -1;
 	/**
@@ -145,7 +145,7 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 	@Override
 	public void onHiddenChanged(boolean flag) {
 		super.onHiddenChanged(flag);
-		// Once b is called with true, loadPartPage requests no further pages.
+		// Once b is called with true, loadPartPage requests no further pages of the current stroke.
 		if (flag) {
 			pagingStopped = true;
 		}
@@ -507,8 +507,12 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 			showToast("该车型暂不支持查找配件");
 			return;
 		}
-		// Clears the list and hides the panel before the new selection loads.
+		// Clears the list, the parts and the check and hides the panel before the new selection
+		// loads; its pages are requested even if an earlier stroke's paging was stopped.
 		showImgAdapter.addAllData(new ArrayList<>());
+		partList.clear();
+		checkedIndex = -1;
+		pagingStopped = false;
 		slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
 		allDataList = new ArrayList<>();
 		for (int i = 0; i < gridIds.size(); i++) {

@@ -1,0 +1,334 @@
+package com.solsaro.epcmobile.vin;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.car1fg000.epcmobile.R;
+import com.solsaro.epcmobile.TestBackend;
+import com.solsaro.epcmobile.app.AppStore;
+import com.solsaro.epcmobile.model.VinPartModel;
+import com.solsaro.epcmobile.ui.MainActivity;
+import com.solsaro.epcmobile.ui.vin.PartDetailActivity;
+import com.solsaro.epcmobile.ui.vin.VinResultActivity;
+import com.solsaro.epcmobile.widget.TitleButtonLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static com.solsaro.epcmobile.TestBackend.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The by-image tab and the VIN branches of "4M" and "18" (online and other). */
+@RunWith(RobolectricTestRunner.class)
+public class VinBranchTest {
+    private static final String VIN = "XTESTVIN000000001";
+    private static final String VIN_4M = "XTESTVIN000000002";
+
+    private MainActivity main;
+    private VinResultActivity result;
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        TestBackend.bind();
+        AppStore.facList = null;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.login();
+        await(() -> AppStore.facList != null);
+        main.findViewById(R.id.tv_tab_vin_query).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    @Test
+    public void strokeOverTheCarListsThePartsOfItsCellsByFunction() {
+        openByImage(VIN);
+        stroke(0, 0, 4, 1);
+        await(() -> count(R.id.list) == 4);
+        assertEquals("空气滤清器滤芯", rowText(R.id.list, 0, R.id.tv_part_name));
+        assertEquals("4S售价：38.0", rowText(R.id.list, 0, R.id.tv_part_4s_price));
+        ArrayList<View> buttons = new ArrayList<>();
+        find(R.id.tb_btns).findViewsWithText(buttons, "制动", View.FIND_VIEWS_WITH_TEXT);
+        click(buttons.get(0));
+        assertEquals(2, count(R.id.list));
+        assertEquals("前刹车盘", rowText(R.id.list, 1, R.id.tv_part_name));
+        itemClick(R.id.list, 1);
+        await(() -> "3001-A 前制动器".equals(text(R.id.tv_title_show)) && imageShown());
+        assertTrue(result.findViewById(R.id.tv_show_part).isSelected());
+    }
+
+    @Test
+    public void eachStrokeListsOnlyItsOwnCellsAndACarWithoutTheGridIsRefused() {
+        openByImage(VIN);
+        stroke(0, 0, 4, 1);
+        await(() -> count(R.id.list) == 4);
+        itemClick(R.id.list, 3);
+        await(() -> "1001-A 机油滤清器及放油螺塞".equals(text(R.id.tv_title_show)) && imageShown());
+        back();
+        tab(R.id.rl_query_by_img);
+        stroke(0, 8, 4, 9);
+        await(() -> count(R.id.list) == 2);
+        assertEquals("前刹车片", rowText(R.id.list, 0, R.id.tv_part_name));
+        itemClick(R.id.list, 0);
+        await(() -> "3001-A 前制动器".equals(text(R.id.tv_title_show)) && imageShown());
+        back();
+        tab(R.id.rl_query_by_img);
+        stroke(-2.3f, 0, -1.7f, 1);
+        assertEquals("未选中有效配件", ShadowToast.getTextOfLatestToast());
+
+        open(VIN_4M);
+        tab(R.id.rl_query_by_img);
+        await(() -> "该车型不支持按图查找".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void fourMGroupsLeadToTheFilteredPartsOfAnImageWithTheirHotspots() {
+        open(VIN_4M);
+        tab(R.id.rl_query_by_group);
+        await(() -> count(R.id.vin_query_parent_group) == 1);
+        itemClick(R.id.vin_query_parent_group, 0);
+        await(() -> count(R.id.vin_query_child) == 1);
+        assertEquals("变速器", rowText(R.id.vin_query_child, 0, R.id.tv_group_name));
+        itemClick(R.id.vin_query_child, 0);
+        await(() -> count(R.id.vin_query_list) == 2);
+        ((CheckBox) find(R.id.btn_img_group_filter)).setChecked(true);
+        assertEquals(1, count(R.id.vin_query_list));
+        assertEquals("变速器油底壳-2001-A  ", rowText(R.id.vin_query_list, 0, R.id.tv_group_name));
+
+        // The parts of the image, each with its rectangle from the hotspots.
+        itemClick(R.id.vin_query_list, 0);
+        await(() -> count(R.id.list) == 3 && part(0).getPotsList().size() == 1);
+        assertEquals("油底壳密封垫", rowText(R.id.list, 1, R.id.tv_part_name));
+        ImageView flag = row(R.id.list, 1).findViewById(R.id.iv_part_flag);
+        assertEquals(R.mipmap.icon_pic_yellow_gou, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        ((CheckBox) find(R.id.btn_img_group_filter)).setChecked(true);
+        await(() -> count(R.id.list) == 2 && part(1).getPotsList().size() == 1);
+    }
+
+    @Test
+    public void fourMQuickSearchFindsImagesByPartCodeAndByEngNumber() {
+        open(VIN_4M);
+        tab(R.id.rl_query_by_quick);
+        assertEquals(View.GONE, find(R.id.tv_btn_three).getVisibility());
+        assertEquals("实物号", text(R.id.tv_btn_two));
+        search("4m2001", 2, "2001-A 变速器油底壳 2001 变速器  ");
+        ((CheckBox) find(R.id.btn_img_group_filter)).setChecked(true);
+        await(() -> count(R.id.vin_query_list) == 1);
+
+        // A component that fits only the car's series stays under the filter, as in the group tab.
+        click(find(R.id.tv_btn_two));
+        search("sm-0200", 1, "2001-A 变速器油底壳 2001 变速器  ");
+        itemClick(R.id.vin_query_list, 0);
+        await(() -> count(R.id.list) == 3);
+        assertEquals("2001-A 变速器油底壳 2001 变速器", text(R.id.tv_title_show).trim());
+    }
+
+    @Test
+    public void onlineEighteenShowsPagesAndHotspotsWithTheirImagesPartsAndCarts() throws Exception {
+        open("XTESTVIN000000003");
+        tab(R.id.rl_query_by_group);
+        await(() -> count(R.id.vin_query_parent_group) == 1);
+        assertEquals("10 发动机", rowText(R.id.vin_query_parent_group, 0, R.id.tv_group_name));
+        itemClick(R.id.vin_query_parent_group, 0);
+        await(() -> count(R.id.vin_query_child) == 1 && count(R.id.vin_query_list) == 2);
+        assertEquals("1001 机油系统", rowText(R.id.vin_query_child, 0, R.id.tv_group_name));
+        assertEquals("1001-B-机油泵  ", rowText(R.id.vin_query_list, 1, R.id.tv_group_name));
+        itemClick(R.id.vin_query_list, 0);
+        await(() -> count(R.id.list) == 2);
+        assertEquals("1001-A 机油滤清器", text(R.id.tv_title_show));
+        assertEquals("#2", rowText(R.id.list, 1, R.id.tv_part_num));
+
+        // The bolt is on both pages: its own images, marked, are browsed with 上一张 / 下一张.
+        itemClick(R.id.list, 1);
+        assertEquals("1/2", text(R.id.tv_iamge_size));
+        click(find(R.id.btn_next));
+        assertEquals("2/2", text(R.id.tv_iamge_size));
+        assertFalse(find(R.id.btn_next).isEnabled());
+        await(this::imageShown);
+
+        row(R.id.list, 0).findViewById(R.id.iv_arrow_child).performClick();
+        await(() -> count(R.id.list) == 4);
+        assertEquals("1810010100", rowText(R.id.list, 1, R.id.tv_part_sn_name));
+        ImageView green = row(R.id.list, 1).findViewById(R.id.iv_part_flag);
+        assertEquals(R.mipmap.icon_pic_green_gou, shadowOf(green.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, row(R.id.list, 2).findViewById(R.id.iv_part_flag).getVisibility());
+
+        itemClick(R.id.list, 0);
+        addToCart(row(R.id.list, 0), "加入销售车", "26300");
+        assertEquals("26300", newestCartPart(R.id.iv_sale_car));
+        addToCart(row(R.id.list, 0), "加入采购车", "26300");
+        assertEquals("26300", newestCartPart(R.id.iv_buy_car));
+        row(R.id.list, 0).findViewById(R.id.iv_goto_info).performClick();
+        Intent detail = shadowOf(result).getNextStartedActivity();
+        assertEquals(PartDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("fromType", -1));
+    }
+
+    @Test
+    public void otherEighteenGroupsThePartsOfAnImageUnderTheirHotspots() {
+        open("XTESTVIN000000005");
+        assertEquals("FAC_YIBAQICHE", AppStore.lastQuery);
+        tab(R.id.rl_query_by_group);
+        await(() -> count(R.id.vin_query_parent_group) == 1);
+        itemClick(R.id.vin_query_parent_group, 0);
+        await(() -> count(R.id.vin_query_list) == 2);
+        itemClick(R.id.vin_query_list, 0);
+        await(() -> count(R.id.list) == 2);
+        assertEquals("机油滤清器总成", rowText(R.id.list, 0, R.id.tv_part_name));
+        assertEquals("4S售价：55.0", rowText(R.id.list, 0, R.id.tv_part_4s_price));
+        row(R.id.list, 0).findViewById(R.id.iv_arrow_child).performClick();
+        await(() -> count(R.id.list) == 4);
+        assertEquals("1810010100", rowText(R.id.list, 1, R.id.tv_part_sn_name));
+        assertEquals("1810010150", rowText(R.id.list, 2, R.id.tv_part_sn_name));
+
+        ((CheckBox) find(R.id.btn_img_group_filter)).setChecked(true);
+        ExpandableListView list = (ExpandableListView) find(R.id.list);
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals("1810010150", ((VinPartModel) list.getExpandableListAdapter().getChild(0, 0)).getPart_number());
+    }
+
+    private void openByImage(String vin) {
+        open(vin);
+        tab(R.id.rl_query_by_img);
+        await(() -> ((ImageView) find(R.id.iv_canvas)).getDrawable() != null
+                && !((TitleButtonLayout) find(R.id.tb_btns)).getListBtnNames().isEmpty());
+    }
+
+    /** Whether the part tab shows its image, loaded: no load is left running for a later test. */
+    private boolean imageShown() {
+        Drawable image = ((ImageView) find(R.id.iv_part_location)).getDrawable();
+        return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getWidth() == 640;
+    }
+
+    /** A finger stroke on the car outline, from the middle of one of its 5 x 10 cells (column, row) to that of another. */
+    private void stroke(float fromColumn, float fromRow, float toColumn, float toRow) {
+        View car = find(R.id.iv_bg_car);
+        View canvas = find(R.id.iv_canvas);
+        float width = car.getWidth() / 5f;
+        float height = car.getHeight() / 10f;
+        float x0 = car.getLeft() + (fromColumn + 0.5f) * width;
+        float y0 = car.getTop() + (fromRow + 0.5f) * height;
+        float x1 = car.getLeft() + (toColumn + 0.5f) * width;
+        float y1 = car.getTop() + (toRow + 0.5f) * height;
+        long time = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, x1, y1, 0));
+        await(() -> true);
+    }
+
+    /** Adds the checked part through the cart icon of that name; its dialog carries the part, the car's VIN and series. */
+    private void addToCart(View row, String cart, String number) {
+        ArrayList<View> icons = new ArrayList<>();
+        row.findViewsWithText(icons, cart, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        icons.get(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(cart, ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(number, ((TextView) dialog.findViewById(R.id.et_part_number)).getText().toString());
+        assertEquals("一八甲 轿车", ((TextView) dialog.findViewById(R.id.et_car_model)).getText().toString());
+        await(() -> true);
+        ShadowToast.reset();
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The part number of the newest row of the cart that the floating icon opens. */
+    private String newestCartPart(int cartIcon) throws Exception {
+        result.findViewById(cartIcon).performClick();
+        Intent intent = shadowOf(result).getNextStartedActivity();
+        Class<? extends Activity> cart = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        AbsListView rows = Robolectric.buildActivity(cart, intent).setup().get().findViewById(R.id.lv_car_sales);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        return ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_part_num)).getText().toString();
+    }
+
+    private void open(String vin) {
+        ((EditText) main.findViewById(R.id.et_vin)).setText(vin);
+        main.findViewById(R.id.btn_vin_query).performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        result = Robolectric.buildActivity(VinResultActivity.class, started[0]).setup().get();
+    }
+
+    private void search(String key, int rows, String firstRow) {
+        ((EditText) find(R.id.tv_input_search)).setText(key);
+        click(find(R.id.tv_query));
+        await(() -> count(R.id.vin_query_list) == rows && rowText(R.id.vin_query_list, 0, R.id.tv_group_name).equals(firstRow));
+    }
+
+    private void back() {
+        result.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        await(() -> true);
+    }
+
+    private void tab(int id) {
+        click(result.findViewById(id));
+    }
+
+    /** ButterKnife's click listeners take the next click only after the main looper has run. */
+    private void click(View view) {
+        view.performClick();
+        await(() -> true);
+    }
+
+    private void itemClick(int listId, int position) {
+        ((AbsListView) find(listId)).performItemClick(null, position, position);
+        await(() -> true);
+    }
+
+    /** The view of the shown tab. */
+    private View find(int id) {
+        for (Fragment fragment : result.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden() && fragment.getView() != null && fragment.getView().findViewById(id) != null) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        return result.findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    private int count(int listId) {
+        AbsListView list = (AbsListView) find(listId);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    private VinPartModel part(int position) {
+        return (VinPartModel) ((AbsListView) find(R.id.list)).getAdapter().getItem(position);
+    }
+
+    private View row(int listId, int position) {
+        AbsListView list = (AbsListView) find(listId);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private String rowText(int listId, int position, int id) {
+        return ((TextView) row(listId, position).findViewById(id)).getText().toString();
+    }
+}
