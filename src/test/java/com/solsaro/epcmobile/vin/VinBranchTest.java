@@ -1,35 +1,26 @@
 package com.solsaro.epcmobile.vin;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.car1fg000.epcmobile.R;
-import com.solsaro.epcmobile.TestBackend;
 import com.solsaro.epcmobile.app.AppStore;
 import com.solsaro.epcmobile.model.VinPartModel;
-import com.solsaro.epcmobile.ui.MainActivity;
 import com.solsaro.epcmobile.ui.vin.PartDetailActivity;
-import com.solsaro.epcmobile.ui.vin.VinResultActivity;
 import com.solsaro.epcmobile.widget.TitleButtonLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,24 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The by-image tab and the VIN branches of "4M" and "18" (online and other). */
 @RunWith(RobolectricTestRunner.class)
-public class VinBranchTest {
+public class VinBranchTest extends VinScreens {
     private static final String VIN = "XTESTVIN000000001";
     private static final String VIN_4M = "XTESTVIN000000002";
-
-    private MainActivity main;
-    private VinResultActivity result;
-
-    @Before
-    public void setUp() throws Exception {
-        TestBackend.start();
-        TestBackend.bind();
-        AppStore.facList = null;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.login();
-        await(() -> AppStore.facList != null);
-        main.findViewById(R.id.tv_tab_vin_query).performClick();
-        main.getSupportFragmentManager().executePendingTransactions();
-    }
 
     @Test
     public void strokeOverTheCarListsThePartsOfItsCellsByFunction() {
@@ -256,79 +232,7 @@ public class VinBranchTest {
         await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The part number of the newest row of the cart that the floating icon opens. */
-    private String newestCartPart(int cartIcon) throws Exception {
-        result.findViewById(cartIcon).performClick();
-        Intent intent = shadowOf(result).getNextStartedActivity();
-        Class<? extends Activity> cart = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        AbsListView rows = Robolectric.buildActivity(cart, intent).setup().get().findViewById(R.id.lv_car_sales);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-        return ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_part_num)).getText().toString();
-    }
-
-    private void open(String vin) {
-        ((EditText) main.findViewById(R.id.et_vin)).setText(vin);
-        main.findViewById(R.id.btn_vin_query).performClick();
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        result = Robolectric.buildActivity(VinResultActivity.class, started[0]).setup().get();
-    }
-
-    private void search(String key, int rows, String firstRow) {
-        ((EditText) find(R.id.tv_input_search)).setText(key);
-        click(find(R.id.tv_query));
-        await(() -> count(R.id.vin_query_list) == rows && rowText(R.id.vin_query_list, 0, R.id.tv_group_name).equals(firstRow));
-    }
-
-    private void back() {
-        result.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        await(() -> true);
-    }
-
-    private void tab(int id) {
-        click(result.findViewById(id));
-    }
-
-    /** ButterKnife's click listeners take the next click only after the main looper has run. */
-    private void click(View view) {
-        view.performClick();
-        await(() -> true);
-    }
-
-    private void itemClick(int listId, int position) {
-        ((AbsListView) find(listId)).performItemClick(null, position, position);
-        await(() -> true);
-    }
-
-    /** The view of the shown tab. */
-    private View find(int id) {
-        for (Fragment fragment : result.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden() && fragment.getView() != null && fragment.getView().findViewById(id) != null) {
-                return fragment.getView().findViewById(id);
-            }
-        }
-        return result.findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) find(id)).getText().toString();
-    }
-
-    private int count(int listId) {
-        AbsListView list = (AbsListView) find(listId);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-    }
-
     private VinPartModel part(int position) {
         return (VinPartModel) ((AbsListView) find(R.id.list)).getAdapter().getItem(position);
-    }
-
-    private View row(int listId, int position) {
-        AbsListView list = (AbsListView) find(listId);
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private String rowText(int listId, int position, int id) {
-        return ((TextView) row(listId, position).findViewById(id)).getText().toString();
     }
 }
