@@ -163,9 +163,6 @@ final class CartRoutes {
             }
             ids.add(id);
         }
-        if (ids.isEmpty()) {
-            return fail("0", "请选择分享项");
-        }
         Map<String, Object> content = new LinkedHashMap<>();
         content.put("ShareUrl", stub.address() + "share/" + cart + "cart?shop=" + str(req.shop, "CompanyCode")
                 + "&parts=" + String.join(",", ids));

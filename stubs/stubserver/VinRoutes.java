@@ -265,12 +265,7 @@ final class VinRoutes {
             return compressed(rows);
         });
         // The online calls, for the VIN's car: main groups that have images of its series.
-        stub.route("/api/v1/querymaingp", req -> {
-            JsonObject car = car(stub, req.q("vinCode"));
-            if (car == null) {
-                return fail("0", "未查询到该车架号");
-            }
-            JsonObject cat = stub.data.getAsJsonObject("catalogue").getAsJsonObject(str(car, "fac"));
+        onlineRoute(stub, "/api/v1/querymaingp", (req, car, cat) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject main : all(cat, "mains")) {
                 if (!images(cat, str(main, "main"), "", series(stub, req.q("vinCode"))).isEmpty()) {
@@ -283,12 +278,7 @@ final class VinRoutes {
             return ok(rows);
         });
         // The pages of the main group gpId: ImageId is the sub group, PageId the image's dispcode.
-        stub.route("/api/v1/queryimagegp", req -> {
-            JsonObject car = car(stub, req.q("vinCode"));
-            if (car == null) {
-                return fail("0", "未查询到该车架号");
-            }
-            JsonObject cat = stub.data.getAsJsonObject("catalogue").getAsJsonObject(str(car, "fac"));
+        onlineRoute(stub, "/api/v1/queryimagegp", (req, car, cat) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject page : images(cat, req.q("gpId"), "", series(stub, req.q("vinCode")))) {
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -302,12 +292,7 @@ final class VinRoutes {
         });
         // The hotspots of a page: its heading rows (pnc other than "0"), each with its places on every image it is on.
         // IsMatchVin is the best fit of the parts under the hotspot: G its vehicle group, C only its series, N neither.
-        stub.route("/api/v1/querypartgp", req -> {
-            JsonObject car = car(stub, req.q("vinCode"));
-            if (car == null) {
-                return fail("0", "未查询到该车架号");
-            }
-            JsonObject cat = stub.data.getAsJsonObject("catalogue").getAsJsonObject(str(car, "fac"));
+        onlineRoute(stub, "/api/v1/querypartgp", (req, car, cat) -> {
             JsonObject page = page(cat, req);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject part : partsOn(cat, page, null)) {
@@ -327,6 +312,7 @@ final class VinRoutes {
                         Map<String, Object> position = new LinkedHashMap<>();
                         position.put("PageImageUri", stub.address() + "Image/Location//" + str(car, "fac") + "/" + str(image, "image_name"));
                         position.put("PartImageCode", str(place, "pots"));
+                        // VinShowPartXiandaiFragment divides PosX by 1.55 and PosY by 1.5 to get the image's pixels.
                         position.put("PosX", String.valueOf(r.get(0).getAsFloat() * 1.55f));
                         position.put("PosX2", String.valueOf((r.get(2).getAsFloat() - r.get(0).getAsFloat()) * 1.55f));
                         position.put("PosY", String.valueOf(r.get(1).getAsFloat() * 1.5f));
@@ -345,12 +331,7 @@ final class VinRoutes {
             return ok(rows);
         });
         // The parts under the hotspot partImgCode of a page; IsMatchVin GREEN when one fits the car's vehicle group.
-        stub.route("/api/v1/querypart", req -> {
-            JsonObject car = car(stub, req.q("vinCode"));
-            if (car == null) {
-                return fail("0", "未查询到该车架号");
-            }
-            JsonObject cat = stub.data.getAsJsonObject("catalogue").getAsJsonObject(str(car, "fac"));
+        onlineRoute(stub, "/api/v1/querypart", (req, car, cat) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject part : partsOn(cat, page(cat, req), req.q("partImgCode"))) {
                 if (!str(part, "pnc").equals("1")) {
@@ -369,6 +350,22 @@ final class VinRoutes {
     }
 
     /** The car of the VIN; null when there is none. */
+    /** An online call's answer for the VIN's car and its catalogue. */
+    private interface CarRoute {
+        Object answer(StubServer.Req req, JsonObject car, JsonObject cat) throws Exception;
+    }
+
+    /** The online calls name the car by vinCode; an unknown VIN is refused. */
+    private static void onlineRoute(StubServer stub, String path, CarRoute route) {
+        stub.route(path, req -> {
+            JsonObject car = car(stub, req.q("vinCode"));
+            if (car == null) {
+                return fail("0", "未查询到该车架号");
+            }
+            return route.answer(req, car, stub.data.getAsJsonObject("catalogue").getAsJsonObject(str(car, "fac")));
+        });
+    }
+
     private static JsonObject car(StubServer stub, String vin) {
         for (JsonElement car : stub.data.getAsJsonObject("vehicles").getAsJsonArray("cars")) {
             if (str(car.getAsJsonObject(), "vin").equals(vin)) {

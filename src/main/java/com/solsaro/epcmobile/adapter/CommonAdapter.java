@@ -1,7 +1,6 @@
 package com.solsaro.epcmobile.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -15,7 +14,6 @@ import java.util.List;
  */
 public abstract class CommonAdapter<T> extends BaseAdapter {
     protected Context mContext;
-    protected LayoutInflater mInflater;
     protected List<T> mDatas;
     protected final int mItemLayoutId;
 
@@ -25,7 +23,6 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
      */
     public CommonAdapter(Context context, List<T> mDatas, int itemLayoutId) {
         this.mContext = context;
-        this.mInflater = LayoutInflater.from(mContext);
         this.mDatas = mDatas;
         this.mItemLayoutId = itemLayoutId;
     }

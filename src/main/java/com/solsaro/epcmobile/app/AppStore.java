@@ -27,7 +27,7 @@ public class AppStore {
      */
     public static List<SearchFacMapListModel> searchFacMaps;
     /**
-     * Kind of the last VIN query (e.g. "FAC_XIANDAIQIYALIXIAN").
+     * Kind of the last VIN query: the manufacturer id that getFacByVin answered.
      */
     public static String lastQuery;
 }

@@ -58,7 +58,7 @@ import retrofit2.Response;
  */
 public class VinQueryByImgFragment extends BaseLoadingFragment {
 	/**
-	 * Set in onCreateView. g() releases it, and unbinding a second time throws
+	 * Set in onCreateView. onDestroyView() releases it, and unbinding a second time throws
 	 * IllegalStateException.
 	 */
 	Unbinder unbinder;
@@ -145,7 +145,7 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 	@Override
 	public void onHiddenChanged(boolean flag) {
 		super.onHiddenChanged(flag);
-		// Once b is called with true, loadPartPage requests no further pages of the current stroke.
+		// Once onHiddenChanged is called with true, loadPartPage requests no further pages of the current stroke.
 		if (flag) {
 			pagingStopped = true;
 		}

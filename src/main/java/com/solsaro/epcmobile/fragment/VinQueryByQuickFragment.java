@@ -408,7 +408,7 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_vin_query_by_quick, container, false);
         // Binding must come before initViews, which uses the bound views. The unbinder is released
-        // in g().
+        // in onDestroyView().
         unbinder = ButterKnife.bind(this, view);
 
         initViews();
@@ -617,9 +617,9 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
                 vinImageGroupModel.setImage_abbr("");
                 vinImageGroupModel.setImage_name("");
                 vinImageGroupModel.setMain_number(String.valueOf(model.getComponentId()));
-                // Same rule as the image groups of the group tab: filterMathTypeId 1 gives flag 0
-                // and everything else gives 1.
-                if (model.getFilterMathTypeId() != 1) {
+                // Same rule as the main group: filterMathTypeId 3 gives flag 1 and everything else
+                // gives 0.
+                if (model.getFilterMathTypeId() == 3) {
                     vinImageGroupModel.setFlag(1);
                 } else {
                     vinImageGroupModel.setFlag(0);

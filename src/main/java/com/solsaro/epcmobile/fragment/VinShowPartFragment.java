@@ -651,7 +651,7 @@ public class VinShowPartFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registers for ResetEvent and VinPartSelected. g() unregisters and unbinds the views.
+        // Registers for ResetEvent and VinPartSelected. onDestroyView() unregisters and unbinds the views.
         BusProvider.getBus().register(this);
         if (getArguments() != null) {
             param1 = getArguments().getString("param1");

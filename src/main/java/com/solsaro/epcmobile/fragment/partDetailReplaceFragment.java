@@ -60,7 +60,7 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
     }
 
     /**
-     * param1 is the part whose number is queried and param2 the VIN. a(Bundle) reads them back
+     * param1 is the part whose number is queried and param2 the VIN. onCreate(Bundle) reads them back
      * under the same keys.
      */
     public static partDetailReplaceFragment newInstance(VinPartModel param1, String param2) {

@@ -63,7 +63,7 @@ public class PartSearchTest {
     }
 
     @Test
-    public void searchListsTheHitsOfTheNumber() {
+    public void searchListsTheHitsOfTheNumberOrName() {
         PartSearchResultListActivity results = PartScreens.search(main, "sl1001");
         ListView list = results.findViewById(R.id.lv_part_list);
         View row = list.getAdapter().getView(0, null, list);
@@ -73,6 +73,9 @@ public class PartSearchTest {
         assertEquals("甲一 轿车", text(row, R.id.tv_part_year));
         assertEquals("甲一 1.5L 手动", text(row, R.id.tv_part_model));
         assertEquals("含密封圈", text(row, R.id.tv_part_remark));
+
+        ListView byName = PartScreens.search(main, "机油滤").findViewById(R.id.lv_part_list);
+        assertEquals("SL10010100", text(byName.getAdapter().getView(0, null, byName), R.id.tv_part_num));
 
         PartSearchResultListActivity none = PartScreens.search(main, "空调滤");
         assertEquals(View.VISIBLE, none.findViewById(R.id.iv_empty).getVisibility());

@@ -113,8 +113,9 @@ public class VinBranchTest extends VinScreens {
         search("4m2001", 2, "2001-A 变速器油底壳 2001 变速器  ");
         ((CheckBox) find(R.id.btn_img_group_filter)).setChecked(true);
         await(() -> count(R.id.vin_query_list) == 1);
+        ((CheckBox) find(R.id.btn_img_group_filter)).setChecked(false);
+        await(() -> count(R.id.vin_query_list) == 2);
 
-        // A component that fits only the car's series stays under the filter, as in the group tab.
         click(find(R.id.tv_btn_two));
         search("sm-0200", 1, "2001-A 变速器油底壳 2001 变速器  ");
         itemClick(R.id.vin_query_list, 0);

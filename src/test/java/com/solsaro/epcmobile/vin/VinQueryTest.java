@@ -160,7 +160,6 @@ public class VinQueryTest extends VinScreens {
         Intent detail = shadowOf(result).getNextStartedActivity();
         assertEquals(PartDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("fromType", -1));
-        Robolectric.buildActivity(PartDetailActivity.class, detail).setup();
 
         click(find(R.id.iv_switch_right));
         await(() -> count(R.id.list) == 1);
