@@ -144,7 +144,7 @@ final class VinRoutes {
             }
             return compressed(rows);
         });
-        // The parts of the part groups in partgroupID (a comma list) that fit the VIN's car, each on its first image of the series.
+        // The parts of the part groups in partgroupID (a comma list; an empty id names none) that fit the VIN's car, each on its first image of the series.
         stub.route("/api/v1/getapcvindesclistcompress", req -> {
             JsonObject cat = catalogue(stub, req);
             String series = req.p("series_number");
@@ -152,7 +152,7 @@ final class VinRoutes {
             for (String id : req.p("partgroupID").split(",")) {
                 for (JsonObject part : all(cat, "parts")) {
                     JsonObject place = placeIn(cat, part, series);
-                    if (!str(part, "partgroup").equals(id) || place == null || !fits(cat, part, grpid(stub, req.p("vincode")), series)) {
+                    if (id.isEmpty() || !str(part, "partgroup").equals(id) || place == null || !fits(cat, part, grpid(stub, req.p("vincode")), series)) {
                         continue;
                     }
                     Map<String, Object> row = imageRow(find(cat, "images", "image_id", str(place, "image_id")), series);

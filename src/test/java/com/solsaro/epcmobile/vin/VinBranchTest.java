@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.solsaro.epcmobile.app.AppStore;
 import com.solsaro.epcmobile.model.VinPartModel;
 import com.solsaro.epcmobile.ui.vin.PartDetailActivity;
 import com.solsaro.epcmobile.widget.TitleButtonLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static com.solsaro.epcmobile.TestBackend.await;
@@ -61,10 +64,15 @@ public class VinBranchTest extends VinScreens {
         openByImage(VIN);
         stroke(0, 0, 4, 1);
         await(() -> count(R.id.list) == 4);
+        panelShown();
         itemClick(R.id.list, 3);
         await(() -> "1001-A 机油滤清器及放油螺塞".equals(text(R.id.tv_title_show)) && imageShown());
         back();
         tab(R.id.rl_query_by_img);
+        // Where the car shows beside the anchored panel; the bottom row holds no part group.
+        stroke(0, 9, 4, 9);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, count(R.id.list));
         stroke(0, 8, 4, 9);
         await(() -> count(R.id.list) == 2);
         assertEquals("前刹车片", rowText(R.id.list, 0, R.id.tv_part_name));
@@ -198,6 +206,16 @@ public class VinBranchTest extends VinScreens {
     private boolean imageShown() {
         Drawable image = ((ImageView) find(R.id.iv_part_location)).getDrawable();
         return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getWidth() == 640;
+    }
+
+    /** Lets the parts panel slide up frame by frame until it rests at its anchor, as the screen shows it. */
+    private void panelShown() {
+        SlidingUpPanelLayout panel = (SlidingUpPanelLayout) find(R.id.sliding_layout);
+        for (int i = 0; i < 100 && panel.getPanelState() != SlidingUpPanelLayout.PanelState.ANCHORED; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            panel.computeScroll();
+        }
+        assertEquals(SlidingUpPanelLayout.PanelState.ANCHORED, panel.getPanelState());
     }
 
     /** A finger stroke on the car outline, from the middle of one of its 5 x 10 cells (column, row) to that of another. */
