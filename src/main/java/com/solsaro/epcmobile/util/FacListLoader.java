@@ -52,6 +52,7 @@ public class FacListLoader {
                         retryCount = 0;
                     }
                 } else {
+                    retryCount = 0;
                     AppStore.facList = new ArrayList<>();
                     AppStore.facList.addAll(response.body().getContent());
                 }

@@ -54,6 +54,7 @@ public class ImageUrlBuilder {
                     retryCount = 0;
                     return;
                 }
+                retryCount = 0;
                 LoginUtil.setImageServer(response.body().getContent());
             }
         });

@@ -191,7 +191,7 @@ public class RequestParams {
         signData.put("sub", "");
         signData.put("ModelCondition", "");
         signData.put("count", "100");
-        signData.put("type", type);
+        signData.put("type", type == null ? "" : type);
         signData.put("brand", brand == null ? "" : brand);
         signData.put("grp", grp == null ? "" : grp);
         signData.put("num", num == null ? "" : num);

@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.tv_conceal:
                 if (!tvConceal.isSelected()) {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     tvConceal.setSelected(true);
                 } else {
                     etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);

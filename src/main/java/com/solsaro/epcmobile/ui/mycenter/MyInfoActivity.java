@@ -137,7 +137,7 @@ public class MyInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 dialog.dismiss();
-                if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                if (response.isSuccessful() && response.body() != null && "1".equals(response.body().getStatus())) {
                     LoginUtil.loginOut();
                     finish();
                 } else {
