@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.car1fg000.epcmobile.R;
+import com.solsaro.epcmobile.TestBackend;
 import com.solsaro.epcmobile.model.VinPartModel;
 import com.solsaro.epcmobile.ui.MainActivity;
 import com.solsaro.epcmobile.ui.part.PartSearchShowActivity;
@@ -73,6 +74,15 @@ public class PartDetailTest {
         assertTrue(PartScreens.cartParts(detail, R.id.iv_sale_car).contains("SL10010200"));
         PartScreens.saveCartDialog(detail.findViewById(R.id.tv_add_buy_car), "加入采购车", "供应商甲");
         assertTrue(PartScreens.cartParts(detail, R.id.iv_buy_car).contains("SL10010200"));
+    }
+
+    @Test
+    public void refusedAddsCloseTheLoadingDialog() throws Exception {
+        PartDetailActivity detail = fromDiagram("SL10010100", 4, 2);
+        TestBackend.stub.route("/api/v1/addsalecart", req -> { throw new RuntimeException("test"); });
+        TestBackend.stub.route("/api/v1/addbuycart", req -> null);
+        PartScreens.refusedCartDialog(detail, detail.findViewById(R.id.tv_add_sale_car), "加入销售车");
+        PartScreens.refusedCartDialog(detail, detail.findViewById(R.id.tv_add_buy_car), "加入采购车");
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.car1fg000.epcmobile.R;
 import com.solsaro.epcmobile.TestBackend;
 import com.solsaro.epcmobile.app.AppStore;
+import com.solsaro.epcmobile.ui.BaseActivity;
 import com.solsaro.epcmobile.ui.MainActivity;
 import com.solsaro.epcmobile.ui.part.PartFacListActivity;
 import com.solsaro.epcmobile.ui.part.PartSearchResultListActivity;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,6 +99,24 @@ final class PartScreens {
         dialog.findViewById(R.id.tv_cancel).performClick();
         await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         return dialog;
+    }
+
+    /** Saves the cart dialog that the tap opens (its title checked), where the server refuses the add; waits for the screen's loading dialog to close. */
+    static void refusedCartDialog(Activity screen, View trigger, String title) throws Exception {
+        trigger.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(title, text(dialog.getWindow().getDecorView(), R.id.tv_title));
+        await(() -> ((RadioGroup) dialog.findViewById(R.id.rg_status)).getCheckedRadioButtonId() != -1);
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        Dialog loading = loadingDialog(screen);
+        await(() -> !loading.isShowing());
+    }
+
+    /** The loading dialog of a screen. */
+    static Dialog loadingDialog(Activity screen) throws Exception {
+        Field field = BaseActivity.class.getDeclaredField("dialog");
+        field.setAccessible(true);
+        return (Dialog) field.get(screen);
     }
 
     /** The part numbers the cart screen lists, opened from the screen's cart icon (iv_sale_car or iv_buy_car). */

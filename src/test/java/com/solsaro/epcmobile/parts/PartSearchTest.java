@@ -1,5 +1,6 @@
 package com.solsaro.epcmobile.parts;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,6 +19,7 @@ import com.solsaro.epcmobile.ui.part.PartFacListActivity;
 import com.solsaro.epcmobile.ui.part.PartModelActivity;
 import com.solsaro.epcmobile.ui.part.PartSearchResultListActivity;
 import com.solsaro.epcmobile.ui.part.PartSearchShowActivity;
+import com.solsaro.epcmobile.util.LoginUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.StubServer;
 import uk.co.senab.photoview.PhotoView;
 
 import static com.solsaro.epcmobile.TestBackend.await;
@@ -101,6 +104,35 @@ public class PartSearchTest {
         await(() -> parts.getAdapter().getCount() == 1 && text(show, R.id.tv_title_show).startsWith("1002-A"));
         parts.performItemClick(null, 0, 0);
         assertTrue(((VinPartModel) parts.getAdapter().getItem(0)).isCheck());
+    }
+
+    @Test
+    public void diagramWithoutItsImageChecksThePartAndRefusedAddsCloseTheLoadingDialog() throws Exception {
+        PartSearchResultListActivity results = PartScreens.search(main, "SL10010100");
+        ((ListView) results.findViewById(R.id.lv_part_list)).performItemClick(null, 0, 0);
+        LoginUtil.setImageServer("http://127.0.0.1:1/");
+        PartSearchShowActivity show = Robolectric.buildActivity(PartSearchShowActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        ListView parts = show.findViewById(R.id.list);
+        await(() -> parts.getAdapter().getCount() == 4);
+        parts.performItemClick(null, 3, 3);
+        assertTrue(((VinPartModel) parts.getAdapter().getItem(3)).isCheck());
+
+        TestBackend.stub.route("/api/v1/addsalecart", req -> { throw new RuntimeException("test"); });
+        TestBackend.stub.route("/api/v1/addbuycart", req -> { throw new RuntimeException("test"); });
+        View row = parts.getAdapter().getView(3, null, parts);
+        PartScreens.refusedCartDialog(show, row.findViewById(R.id.iv_add_buycar), "加入销售车");
+        PartScreens.refusedCartDialog(show, row.findViewById(R.id.iv_add_salecar), "加入采购车");
+    }
+
+    @Test
+    public void diagramOfAnImageInNoGroupStaysEmpty() throws Exception {
+        PartSearchResultListActivity results = PartScreens.search(main, "SL10010100");
+        ((ListView) results.findViewById(R.id.lv_part_list)).performItemClick(null, 0, 0);
+        TestBackend.stub.route("/api/v1/getapcimagegroupvinlistbycompress", req -> StubServer.compressed(new ArrayList<>()));
+        PartSearchShowActivity show = Robolectric.buildActivity(PartSearchShowActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        Dialog loading = PartScreens.loadingDialog(show);
+        await(() -> !loading.isShowing());
+        assertEquals(0, ((ListView) show.findViewById(R.id.list)).getAdapter().getCount());
     }
 
     @Test

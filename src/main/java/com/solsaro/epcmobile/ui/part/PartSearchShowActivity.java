@@ -234,18 +234,20 @@ public class PartSearchShowActivity extends BaseActivity {
 
     private void updataAddSaleCar(CarSaleShowEditModel carSaleShowEditModel) {
         dialog.show();
-        // The edit model is sent as a JSON body with a UTF-8 charset. A failed call closes the
-        // dialog directly, without a message.
+        // The edit model is sent as a JSON body with a UTF-8 charset. A failed call, or a refusal
+        // that carries no message, closes the dialog directly, without a message.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(carSaleShowEditModel));
         Call<BaseVO> myInfoVOCall = myInfoApi.addSaleCart(requestBody);
         myInfoVOCall.enqueue(new Callback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("1")) {
                     endDissmiss("添加成功");
                 } else {
                     if (response.body() != null && response.body().getMessage() != null) {
                         endDissmiss(response.body().getMessage());
+                    } else {
+                        dialog.dismiss();
                     }
                 }
             }
@@ -265,11 +267,13 @@ public class PartSearchShowActivity extends BaseActivity {
         myInfoVOCall.enqueue(new Callback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("1")) {
                     endDissmiss("添加成功");
                 } else {
                     if (response.body() != null && response.body().getMessage() != null) {
                         endDissmiss(response.body().getMessage());
+                    } else {
+                        dialog.dismiss();
                     }
                 }
             }
@@ -333,6 +337,10 @@ public class PartSearchShowActivity extends BaseActivity {
                 vinPartModel.setCheck(true);
                 vinShowPartAdapter.notifyDataSetChanged();
                 lastSelect = position;
+                // Until the group image has arrived there is nothing to mark.
+                if (bitmap == null) {
+                    return;
+                }
 
                 // Circles are drawn on a copy so the stored bitmap stays unmarked; each selection
                 // starts again from the clean image instead of adding to earlier marks.
@@ -441,6 +449,8 @@ public class PartSearchShowActivity extends BaseActivity {
         final VinImageGroupModel vinImageGroupModel = imageGroupModels.get(index);
 
         String requestUrl = ImageUrlBuilder.buildLocationUrl(vinImageGroupModel.getImage_name(), facNum);
+        // The previous group's image must not be marked for this group's parts.
+        bitmap = null;
         // The image load and the parts request below start together, so either one may finish
         // first.
         ImageLoader.loadBitmap(PartSearchShowActivity.this, requestUrl, new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
@@ -493,7 +503,7 @@ public class PartSearchShowActivity extends BaseActivity {
 
     /**
      * The content is decoded and parsed as a JSON array of image groups; the first group whose
-     * image_id equals imageId becomes the current one.
+     * image_id equals imageId becomes the current one. When none does, the screen stays unchanged.
      */
     private void updataImageGroupData(String content) {
         String responseDecoder = ResponseDecoder.decode(content);
@@ -505,7 +515,9 @@ public class PartSearchShowActivity extends BaseActivity {
                 break;
             }
         }
-        initData();
+        if (index != -1) {
+            initData();
+        }
     }
 
     /**

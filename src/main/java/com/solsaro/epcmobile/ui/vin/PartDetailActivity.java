@@ -253,7 +253,7 @@ public class PartDetailActivity extends BaseActivity {
 
     /**
      * Shows dialog, posts the model as a JSON body, and passes either "添加成功" or the server message
-     * to endDissmiss. On network failure the dialog is dismissed and the error logged.
+     * to endDissmiss. On network failure, or an answer without a message, the dialog is dismissed.
      */
     private void updataAddBuyCar(CarSaleShowEditModel model) {
         dialog.show();
@@ -268,11 +268,13 @@ public class PartDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("1")) {
                     endDissmiss("添加成功");
                 }else {
                     if (response.body() != null && response.body().getMessage() != null) {
                         endDissmiss(response.body().getMessage());
+                    } else {
+                        dialog.dismiss();
                     }
                 }
             }
@@ -295,11 +297,13 @@ public class PartDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
-                if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("1")) {
                     endDissmiss("添加成功");
                 }else {
                     if (response.body() != null && response.body().getMessage() != null) {
                         endDissmiss(response.body().getMessage());
+                    } else {
+                        dialog.dismiss();
                     }
                 }
             }
