@@ -133,6 +133,7 @@ public class VinShowImgAdapter extends BaseAdapter {
             holder.tvPartSnName.setTextColor(context.getResources().getColor(R.color.colorwhite));
             holder.tvPartUseName.setTextColor(context.getResources().getColor(R.color.colorwhite));
             holder.tvPart4sPrice.setTextColor(context.getResources().getColor(R.color.colorwhite));
+            holder.ivGotoInfo.setVisibility(View.VISIBLE);
         } else {
             holder.rlRootView.setBackgroundColor(context.getResources().getColor(R.color.colorwhite));
             holder.ivGotoInfo.setVisibility(View.GONE);

@@ -486,6 +486,11 @@ public class VinQueryByGroupFragment extends Fragment {
                 .enqueue(new Callback<VinChildXiandaiVO>() {
                     @Override
                     public void onResponse(Call<VinChildXiandaiVO> call, Response<VinChildXiandaiVO> response) {
+                        // The response can arrive after the fragment is detached. isAdded() keeps
+                        // it from touching views or context then.
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -516,6 +521,9 @@ public class VinQueryByGroupFragment extends Fragment {
         apiService.landroverQuery(body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -544,6 +552,9 @@ public class VinQueryByGroupFragment extends Fragment {
                 .enqueue(new Callback<VinFacMapListVO>() {
                     @Override
                     public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -704,6 +715,9 @@ public class VinQueryByGroupFragment extends Fragment {
         apiService.landroverQuery(body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -765,6 +779,9 @@ public class VinQueryByGroupFragment extends Fragment {
         apiService.getImageGroupVinList(AppStore.searchGetCar.getFacPinyin(), body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -922,7 +939,11 @@ public class VinQueryByGroupFragment extends Fragment {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+        // A failure can arrive after the fragment is detached, when there is no context for the
+        // toast.
+        if (isAdded()) {
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

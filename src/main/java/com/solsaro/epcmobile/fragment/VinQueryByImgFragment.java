@@ -290,12 +290,19 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 		partApi.getXcrPartGroupList(requestBody).enqueue(new Callback<VinFacMapListVO>() {
 			@Override
 			public void onFailure(Call<VinFacMapListVO> call, Throwable t) {
-				hideLoadingDialog();
+				if (isAdded()) {
+					dismissLoadingAndToast("请求失败");
+				}
 				t.printStackTrace();
 			}
 
 			@Override
 			public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
+				// The response can arrive after the fragment is detached. isAdded() keeps it from
+				// touching views or context then.
+				if (!isAdded()) {
+					return;
+				}
 				if (loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}
@@ -337,7 +344,7 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 					} else {
 						showToast("该车型不支持按图查找");
 					}
-				} else {
+				} else if (response.body() != null) {
 					dismissLoadingAndToast(response.body().getMessage());
 				}
 			}
@@ -462,10 +469,10 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 		}
 		float width = (carRight - carLeft) / gridColumns;
 		float height = (carBottom - carTop) / gridRows;
-		// The +1 counts the partial cell touched at the far edge. The caps below keep the count
-		// inside the grid.
-		int numX = ((int) ((maxX - minX) / width)) + 1;
-		int numY = ((int) ((maxY - minY) / height)) + 1;
+		// The count runs from the cell of the near edge to the cell of the far edge. The caps below
+		// keep the count inside the grid.
+		int numX = ((int) ((maxX - carLeft) / width)) - ((int) ((minX - carLeft) / width)) + 1;
+		int numY = ((int) ((maxY - carTop) / height)) - ((int) ((minY - carTop) / height)) + 1;
 		if (numX > gridColumns) {
 			numX = gridColumns;
 		}
@@ -587,12 +594,17 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 		partApi.getVinDescList(AppStore.searchGetCar.getFacPinyin(), requestBody).enqueue(new Callback<VinFacMapListVO>() {
 			@Override
 			public void onFailure(Call<VinFacMapListVO> call, Throwable t) {
-				hideLoadingDialog();
+				if (isAdded()) {
+					dismissLoadingAndToast("请求失败");
+				}
 				t.printStackTrace();
 			}
 
 			@Override
 			public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
+				if (!isAdded()) {
+					return;
+				}
 				if (loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}
@@ -613,7 +625,7 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 						buildPartLists();
 						loadPartPage(myPage, allDataResultList);
 					}
-				} else {
+				} else if (response.body() != null) {
 					dismissLoadingAndToast(response.body().getMessage());
 				}
 			}
@@ -629,12 +641,17 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 		partApi.getImageGroupVinList(AppStore.searchGetCar.getFacPinyin(), requestBody).enqueue(new Callback<VinFacMapListVO>() {
 			@Override
 			public void onFailure(Call<VinFacMapListVO> call, Throwable t) {
-				dismissLoadingAndToast("请求失败");
+				if (isAdded()) {
+					dismissLoadingAndToast("请求失败");
+				}
 				t.printStackTrace();
 			}
 
 			@Override
 			public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
+				if (!isAdded()) {
+					return;
+				}
 				if (loadingDialog.isShowing()) {
 					loadingDialog.dismiss();
 				}
@@ -649,7 +666,7 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 						VinImagesEvent vinImagesEvent = new VinImagesEvent(imageResults, itemResult.getImage_id());
 						BusProvider.getBus().post(vinImagesEvent);
 					}
-				} else {
+				} else if (response.body() != null) {
 					dismissLoadingAndToast(response.body().getMessage());
 				}
 			}

@@ -121,6 +121,11 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
         responseCall.enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
+                // The response can arrive after the fragment is detached. isAdded() keeps it from
+                // touching views or context then.
+                if (!isAdded()) {
+                    return;
+                }
                 // The dialog is dismissed before the result is handled, so a toast or a render
                 // happens without it.
                 if (loadingDialog.isShowing()) {
@@ -141,7 +146,9 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
             }
             @Override
             public void onFailure(Call<VinFacMapListVO> call, Throwable t) {
-                dismissLoadingAndToast("加载失败");
+                if (isAdded()) {
+                    dismissLoadingAndToast("加载失败");
+                }
                 t.printStackTrace();
             }
         });
@@ -175,6 +182,9 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
         responseCall.enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -196,7 +206,9 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
             }
             @Override
             public void onFailure(Call<VinFacMapListVO> call, Throwable t) {
-                dismissLoadingAndToast("获取数据失败");
+                if (isAdded()) {
+                    dismissLoadingAndToast("获取数据失败");
+                }
                 t.printStackTrace();
             }
         });
@@ -302,8 +314,11 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
                 if (AppStore.searchGetCar.getFacPinyin().equals("4M")) {
                     // In 4M mode filtering happens on the server, so the last query is repeated
                     // with isinclude taken from the new check state. lastSearchType stays "" until
-                    // a tab-one or tab-two query has run in 4M mode.
-                    searchImageGroups(tvInputSearch.getText().toString(), lastSearchType, "0", "");
+                    // a tab-one or tab-two query has run in 4M mode; until then, or while the box
+                    // holds fewer than three characters, the state applies to the next query.
+                    if (!TextUtils.isEmpty(lastSearchType) && tvInputSearch.length() > 2) {
+                        searchImageGroups(tvInputSearch.getText().toString(), lastSearchType, "0", "");
+                    }
                 } else {
                     // Outside 4M the toggle only re-renders the cached imageGroups, with no new
                     // request.

@@ -26,7 +26,7 @@ public class TitleButtonLayout extends LinearLayout {
 
 
     public TitleButtonLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
@@ -35,8 +35,8 @@ public class TitleButtonLayout extends LinearLayout {
     }
 
     /**
-     * Only this constructor inflates the layout and sets context and ll_root_view, which setBtns
-     * uses.
+     * This constructor, also reached from the one-argument one, inflates the layout and sets
+     * context and ll_root_view, which setBtns uses.
      */
     public TitleButtonLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,11 +50,14 @@ public class TitleButtonLayout extends LinearLayout {
     }
 
     /**
-     * Rebuilds all buttons from the list. lastSelect is kept, so the same index stays selected
-     * across calls.
+     * Rebuilds all buttons from the list. lastSelect is kept while the new list still has that
+     * index, so the same index stays selected across calls; otherwise the first is selected.
      */
     public void setBtns(List<String> listBtnNames) {
         this.listBtnNames = listBtnNames;
+        if (lastSelect >= listBtnNames.size()) {
+            lastSelect = 0;
+        }
         ll_root_view.removeAllViews();
         textViews.clear();
         for (int i = 0; i < listBtnNames.size() ; i++) {

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.car1fg000.epcmobile.R;
+import com.solsaro.epcmobile.TestBackend;
 import com.solsaro.epcmobile.app.AppStore;
 import com.solsaro.epcmobile.model.VinPartModel;
 import com.solsaro.epcmobile.ui.vin.PartDetailActivity;
@@ -86,6 +87,38 @@ public class VinBranchTest extends VinScreens {
         open(VIN_4M);
         tab(R.id.rl_query_by_img);
         await(() -> "该车型不支持按图查找".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aStrokeAcrossACellBorderListsBothCellsAndMarksTheChosenPart() {
+        openByImage(VIN);
+        // From just left of the border between the first two cells of the top row to just right of it.
+        stroke(0.3f, 0, 0.7f, 0);
+        await(() -> count(R.id.list) > 0);
+        assertEquals("空气滤清器滤芯", rowText(R.id.list, 0, R.id.tv_part_name));
+        AbsListView list = (AbsListView) find(R.id.list);
+        itemClick(R.id.list, 0);
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.iv_goto_info).getVisibility());
+        await(this::imageShown);
+    }
+
+    @Test
+    public void byImageServerErrorsCrashNothing() {
+        openByImage(VIN);
+        stroke(0, 0, 4, 1);
+        await(() -> count(R.id.list) == 4);
+        TestBackend.stub.route("/api/v1/getapcimagegroupvinlistbycompress", req -> { throw new RuntimeException("test"); });
+        itemClick(R.id.list, 0);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.stub.route("/api/v1/getapcvindesclistcompress", req -> { throw new RuntimeException("test"); });
+        stroke(0, 0, 4, 1);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, count(R.id.list));
+
+        TestBackend.stub.route("/api/v1/getxcrpartgrouplist", req -> { throw new RuntimeException("test"); });
+        open(VIN);
+        tab(R.id.rl_query_by_img);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.car1fg000.epcmobile.R;
 import com.solsaro.epcmobile.app.AppStore;
+import com.solsaro.epcmobile.model.SearchGetCarModel;
 import com.solsaro.epcmobile.ui.vin.PartDetailActivity;
 import com.solsaro.epcmobile.ui.vin.VinQueryQuickSearchActivity;
+import com.solsaro.epcmobile.ui.vin.VinResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +78,34 @@ public class VinQueryTest extends VinScreens {
         assertFalse(result.isFinishing());
         back();
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void aResultWithoutItsCarClosesItself() {
+        AppStore.searchGetCar = null;
+        assertTrue(Robolectric.buildActivity(VinResultActivity.class).setup().get().isFinishing());
+        AppStore.searchGetCar = new SearchGetCarModel();
+        assertTrue(Robolectric.buildActivity(VinResultActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void repliesArrivingAfterTheResultIsLeftAreDropped() {
+        open(VIN);
+        tab(R.id.rl_query_by_group);
+        await(() -> count(R.id.vin_query_parent_group) == 2);
+        ((AbsListView) find(R.id.vin_query_parent_group)).performItemClick(null, 0, 0);
+        leaveResultThenAwaitReplies();
+
+        open(VIN);
+        tab(R.id.rl_query_by_quick);
+        ((EditText) find(R.id.tv_input_search)).setText("sl1002");
+        find(R.id.tv_query).performClick();
+        leaveResultThenAwaitReplies();
+
+        open(VIN);
+        result.findViewById(R.id.rl_query_by_img).performClick();
+        result.getSupportFragmentManager().executePendingTransactions();
+        leaveResultThenAwaitReplies();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.solsaro.epcmobile.ui.vin.VinResultActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.solsaro.epcmobile.TestBackend.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ abstract class VinScreens {
 
     protected MainActivity main;
     protected VinResultActivity result;
+    protected ActivityController<VinResultActivity> resultController;
 
     @Before
     public void setUp() throws Exception {
@@ -58,7 +60,15 @@ abstract class VinScreens {
         query(vin);
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        result = Robolectric.buildActivity(VinResultActivity.class, started[0]).setup().get();
+        resultController = Robolectric.buildActivity(VinResultActivity.class, started[0]).setup();
+        result = resultController.get();
+    }
+
+    /** Leaves the VIN result before the main looper runs again, then lets the replies still on their way arrive. */
+    protected void leaveResultThenAwaitReplies() {
+        resultController.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > end);
     }
 
     protected void search(String key, int rows, String firstRow) {

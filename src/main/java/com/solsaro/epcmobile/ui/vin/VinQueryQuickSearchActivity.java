@@ -167,6 +167,11 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
                     public void onResponse(Call<VinFacMapListVO> call,
                                            Response<VinFacMapListVO> response) {
 
+                        // A reply for text that has since changed is dropped; the request for the
+                        // current text answers on its own.
+                        if (!vin.equals(searchEdit.getText().toString())) {
+                            return;
+                        }
                         if (dialog.isShowing()) {
                             dialog.dismiss();
                         }
@@ -206,8 +211,7 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
                 new TypeToken<List<VinQueryQuickSearchResultVO>>() {
                 }.getType());
 
-        // Each response replaces the whole list. With several keystroke requests in flight, the
-        // list shows whichever response arrives last.
+        // Each response for the current text replaces the whole list.
         dataList.clear();
 
         // A null parse result and an empty list both show the same "not found" toast and leave the

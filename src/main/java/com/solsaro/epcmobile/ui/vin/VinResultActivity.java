@@ -163,8 +163,9 @@ public class VinResultActivity extends BaseActivity {
         vinShowPartXiandaiFragment = new VinShowPartXiandaiFragment();
         vinQueryByQuickFragment = new VinQueryByQuickFragment();
 
-        if (TextUtils.isEmpty(AppStore.searchGetCar.getFacPinyin())) {
+        if (AppStore.searchGetCar == null || TextUtils.isEmpty(AppStore.searchGetCar.getFacPinyin())) {
             finish();
+            return;
         }
 
         // When the factory pinyin is "18", slot 3 holds VinShowPartXiandaiFragment instead of
