@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,6 +44,8 @@ public class CarBuyShowDialog extends Dialog {
             switch (msg.what) {
                 // Matches the what value that show() puts on its message.
                 case 1:
+                    // Buttons of an earlier show() are dropped, so each status appears once.
+                    viewHolder.rgStatus.removeAllViews();
                     List<RadioButton> radioButtons = new ArrayList<>();
                     for (int i = 0; i < status.size(); i++) {
                         RadioButton button = new RadioButton(mContext);
@@ -148,6 +151,19 @@ public class CarBuyShowDialog extends Dialog {
         viewHolder.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The quantity and both price fields must hold numbers. Empty or non-numeric text
+                // is refused with a toast, and the dialog stays up with the edits.
+                int amount;
+                double purchasePrice;
+                double referencePrice;
+                try {
+                    amount = Integer.parseInt(viewHolder.etPartQuality.getText().toString());
+                    purchasePrice = Double.parseDouble(viewHolder.etPartPrice.getText().toString());
+                    referencePrice = Double.parseDouble(viewHolder.etPartSsssPriceName.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(mContext, "请输入正确的数量和价格", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The dialog is dismissed first. Its views keep their text, so the reads below
                 // still work.
                 dismiss();
@@ -158,17 +174,17 @@ public class CarBuyShowDialog extends Dialog {
                 mContentBean.setPartName(viewHolder.etPartName.getText().toString());
                 mContentBean.setBrandName(viewHolder.etPartBrand.getText().toString());
                 mContentBean.setSpec(viewHolder.etCarModel.getText().toString());
-                // The quantity and both price fields must hold numbers. parseInt and parseDouble
-                // throw NumberFormatException on empty or non-numeric text.
-                mContentBean.setAmount(Integer.parseInt(viewHolder.etPartQuality.getText().toString()));
-                mContentBean.setPurchasePrice(Double.parseDouble(viewHolder.etPartPrice.getText().toString()));
-                mContentBean.setReferencePrice(Double.parseDouble(viewHolder.etPartSsssPriceName.getText().toString()));
+                mContentBean.setAmount(amount);
+                mContentBean.setPurchasePrice(purchasePrice);
+                mContentBean.setReferencePrice(referencePrice);
                 mContentBean.setVinCode(viewHolder.etPartVinName.getText().toString());
                 // The selected label becomes the new status. A button is checked only when
-                // handleMessage found a match or a fallback.
+                // handleMessage found a match or a fallback; with none checked the status stays.
                 RadioButton radioButton = (RadioButton) findViewById(viewHolder.rgStatus.getCheckedRadioButtonId());
-                String checkedStatus = radioButton.getText().toString();
-                mContentBean.setStatusX(checkedStatus);
+                if (radioButton != null) {
+                    String checkedStatus = radioButton.getText().toString();
+                    mContentBean.setStatusX(checkedStatus);
+                }
                 onClickListener.onItemClick(mContentBean);
             }
         });
@@ -177,8 +193,7 @@ public class CarBuyShowDialog extends Dialog {
 
     /**
      * The build message is queued on the handler's looper, so the buttons are added after show()
-     * returns. Each call queues another build, and the handler adds buttons without removing
-     * earlier ones.
+     * returns. Each call queues another build, which replaces the buttons of the one before.
      */
     @Override
     public void show() {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,6 +48,8 @@ public class CarSaleShowDialog extends Dialog {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1://设置状态样式
+                    // Buttons of an earlier show() are dropped, so each status appears once.
+                    viewHolder.rgStatus.removeAllViews();
                     List<RadioButton> radioButtons = new ArrayList<>();
                     // The width division only runs inside the loop, so an empty status list
                     // divides by nothing and adds no buttons.
@@ -160,6 +163,20 @@ public class CarSaleShowDialog extends Dialog {
         viewHolder.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The quantity text must be a whole number and both prices must parse as doubles.
+                // Empty text or "1.5" as the quantity is refused with a toast, and the dialog
+                // stays up with the edits.
+                int amount;
+                double purchasePrice;
+                double referencePrice;
+                try {
+                    amount = Integer.parseInt(viewHolder.etPartQuality.getText().toString());
+                    purchasePrice = Double.parseDouble(viewHolder.etPartPrice.getText().toString());
+                    referencePrice = Double.parseDouble(viewHolder.etPartSsssPriceName.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(mContext, "请输入正确的数量和价格", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Dismisses first, then copies every input into the bean before notifying the
                 // listener.
                 dismiss();
@@ -168,17 +185,17 @@ public class CarSaleShowDialog extends Dialog {
                 mContentBean.setPartName(viewHolder.etPartName.getText().toString());
                 mContentBean.setBrandName(viewHolder.etPartBrand.getText().toString());
                 mContentBean.setSpec(viewHolder.etCarModel.getText().toString());
-                // The quantity text must be a whole number and both prices must parse as doubles.
-                // Empty text or "1.5" as the quantity makes parsing throw.
-                mContentBean.setAmount(Integer.parseInt(viewHolder.etPartQuality.getText().toString()));
-                mContentBean.setPurchasePrice(Double.parseDouble(viewHolder.etPartPrice.getText().toString()));
-                mContentBean.setReferencePrice(Double.parseDouble(viewHolder.etPartSsssPriceName.getText().toString()));
+                mContentBean.setAmount(amount);
+                mContentBean.setPurchasePrice(purchasePrice);
+                mContentBean.setReferencePrice(referencePrice);
                 mContentBean.setVinCode(viewHolder.etPartVinName.getText().toString());
-                // Relies on a status button being checked. The handler checks one when statusX is
-                // null or equals one of the statuses.
+                // The handler checks a status button when statusX is null or equals one of the
+                // statuses. With none checked, statusX stays as it is.
                 RadioButton checkedBtn = (RadioButton) findViewById(viewHolder.rgStatus.getCheckedRadioButtonId());
-                String statusText = checkedBtn.getText().toString();
-                mContentBean.setStatusX(statusText);
+                if (checkedBtn != null) {
+                    String statusText = checkedBtn.getText().toString();
+                    mContentBean.setStatusX(statusText);
+                }
                 // onClickListener must be non-null whenever tvCancel is clicked.
                 onClickListener.onItemClick(mContentBean);
             }
@@ -188,7 +205,8 @@ public class CarSaleShowDialog extends Dialog {
     }
 
     /**
-     * The status buttons are added after super.show(), through the handler.
+     * The status buttons are added after super.show(), through the handler, in place of any
+     * added by an earlier show().
      */
     @Override
     public void show() {

@@ -39,7 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import stubserver.StubServer;
 
 import static com.solsaro.epcmobile.TestBackend.await;
 import static org.junit.Assert.assertEquals;
@@ -244,6 +247,57 @@ public class CartsTest {
         ((EditText) filter.findViewById(R.id.et_part_name)).setText("片");
         query(filter, cart);
         assertEquals("[前刹车片, 雨刮片]", names(cart).toString());
+    }
+
+    @Test
+    public void buyFilterResetWorksWhenTheStatusesFailedToLoad() {
+        TestBackend.stub.route("/api/v1/querybuycartstatus", req -> { throw new RuntimeException("test"); });
+        Activity cart = openFromMy(R.id.rl_buycar_layout, CarBuyActivity.class);
+        tap(cart.findViewById(R.id.btnText));
+        Activity filter = next(cart, CarBuyFilterActivity.class);
+        ((EditText) filter.findViewById(R.id.et_part_name)).setText("水泵");
+        tap(filter.findViewById(R.id.tv_reset));
+        query(filter, cart);
+        assertEquals("[空气滤清器, 水泵, 前减震器]", names(cart).toString());
+    }
+
+    @Test
+    public void salesEditRefusesAnEmptyQuantityKeepsTheStatusWithoutChoicesAndReportsAFailedSave() {
+        TestBackend.stub.route("/api/v1/querysalecartstatus", req -> { throw new RuntimeException("test"); });
+        Activity cart = openFromMy(R.id.rl_salecar_layout, CarSalesActivity.class);
+        tap(rowView(cart, 0).findViewById(R.id.rl_root_view));
+        Activity detail = next(cart, CarSalesDetailActivity.class);
+        Dialog edit = openEdit(detail, "修改报价单");
+        ((EditText) edit.findViewById(R.id.et_part_quality)).setText("");
+        tap(edit.findViewById(R.id.tv_cancel));
+        assertEquals("请输入正确的数量和价格", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isShowing());
+
+        ((EditText) edit.findViewById(R.id.et_part_quality)).setText("4");
+        TestBackend.stub.stop();
+        tap(edit.findViewById(R.id.tv_cancel));
+        assertEquals("4 待报价", text(detail, R.id.tv_part_quality) + " " + text(detail, R.id.tv_car_status));
+        await(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void buyEditRefusesAnEmptyPriceKeepsAnUnlistedStatusAndReportsAFailedSave() {
+        TestBackend.stub.route("/api/v1/querybuycartstatus", req -> StubServer.ok(Collections.singletonList("已取消")));
+        Activity cart = openFromMy(R.id.rl_buycar_layout, CarBuyActivity.class);
+        tap(rowView(cart, 1).findViewById(R.id.rl_root_view));
+        Activity detail = next(cart, CarBuyDetailActivity.class);
+        Dialog edit = openEdit(detail, "修改计划单");
+        assertEquals("[已取消]", labels(edit.findViewById(R.id.rg_status)).toString());
+        ((EditText) edit.findViewById(R.id.et_part_price)).setText("");
+        tap(edit.findViewById(R.id.tv_cancel));
+        assertEquals("请输入正确的数量和价格", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isShowing());
+
+        ((EditText) edit.findViewById(R.id.et_part_price)).setText("299.5");
+        TestBackend.stub.stop();
+        tap(edit.findViewById(R.id.tv_cancel));
+        assertEquals("299.5 已下单", text(detail, R.id.tv_buy_price) + " " + text(detail, R.id.tv_car_status));
+        await(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- steps ----

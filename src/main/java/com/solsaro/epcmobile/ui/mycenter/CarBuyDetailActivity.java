@@ -146,6 +146,7 @@ public class CarBuyDetailActivity extends BaseActivity {
             public void onFailure(Call<MySalesCarDeleteVO> call, Throwable t) {
                 dialog.dismiss();
                 t.printStackTrace();
+                showToast("修改失败");
             }
 
             @Override

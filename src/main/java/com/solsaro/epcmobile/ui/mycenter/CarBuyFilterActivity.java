@@ -98,7 +98,8 @@ public class CarBuyFilterActivity extends BaseActivity {
     private MaterialDialog.Builder mBuilder;
     private List<CarBuyPlannerVO.ContentBean> plannerList = new ArrayList<>();
     /**
-     * Stays 0 until a planner is picked from the dialog, and is returned as it stands.
+     * Stays 0 until a planner is picked from the dialog, goes back to 0 on reset, and is returned
+     * as it stands.
      */
     private long plannerId = 0l;
 
@@ -127,6 +128,7 @@ public class CarBuyFilterActivity extends BaseActivity {
             public void onFailure(Call<MySalesCarStatusVO> call, Throwable t) {
                 dialog.dismiss();
                 t.printStackTrace();
+                showToast("加载失败");
             }
         });
 
@@ -186,6 +188,7 @@ public class CarBuyFilterActivity extends BaseActivity {
             public void onFailure(Call<CarBuyPlannerVO> call, Throwable t) {
                 dialog.dismiss();
                 t.printStackTrace();
+                showToast("加载失败");
             }
         });
     }
@@ -253,11 +256,16 @@ public class CarBuyFilterActivity extends BaseActivity {
                 break;
             case R.id.tv_reset:
                 // Both groups go back to their "all" choices, and their listeners reset filterDay
-                // and filterStatus as well.
-                radioButtons.get(0).setChecked(true);
+                // and filterStatus as well. radioButtons stays empty until the status request
+                // succeeds. The picked planner is cleared too.
+                if (!radioButtons.isEmpty()) {
+                    radioButtons.get(0).setChecked(true);
+                }
                 rbAll.setChecked(true);
                 etCustomerName.setText("");
                 etPartName.setText("");
+                etCreateName.setText("");
+                plannerId = 0l;
                 break;
             case R.id.tv_query:
                 String customerName = etCustomerName.getText().toString();

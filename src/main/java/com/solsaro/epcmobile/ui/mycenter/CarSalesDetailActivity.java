@@ -173,7 +173,8 @@ public class CarSalesDetailActivity extends BaseActivity {
                     public void onItemClick(MySalesCarListVO.ContentBean contentBean) {
                         // Order matters here. The screen is refreshed and dataBean replaced before
                         // the request, so the next dialog opens with the edited values. The screen
-                        // keeps them even if the update later fails.
+                        // keeps them even if the update later fails, and a failed request shows a
+                        // toast.
                         if (contentBean != null) {
                             editData(contentBean);
                             dataBean = contentBean;
@@ -235,6 +236,7 @@ public class CarSalesDetailActivity extends BaseActivity {
             public void onFailure(@NonNull Call<MySalesCarDeleteVO> call, @NonNull Throwable t) {
                 dialog.dismiss();
                 t.printStackTrace();
+                showToast("修改失败");
             }
         });
     }

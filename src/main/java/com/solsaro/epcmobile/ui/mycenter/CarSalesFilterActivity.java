@@ -176,6 +176,7 @@ public class CarSalesFilterActivity extends BaseActivity {
             public void onFailure(@NonNull Call<MySalesCarStatusVO> call, @NonNull Throwable t) {
                 dialog.dismiss();
                 t.printStackTrace();
+                showToast("加载失败");
             }
         });
 
