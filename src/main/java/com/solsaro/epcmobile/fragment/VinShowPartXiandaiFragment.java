@@ -311,7 +311,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
 
     /**
      * Sends the model as JSON, and status "1" means success. The dialog is closed through
-     * showToast on a response and directly on failure.
+     * showToast on a response with a message, and directly otherwise.
      */
     private void addSaleCar(CarSaleShowEditModel editModel) {
         loadingDialog.show();
@@ -324,6 +324,8 @@ public class VinShowPartXiandaiFragment extends Fragment {
                             showToast("添加成功");
                         } else if (response.body() != null && response.body().getMessage() != null) {
                             showToast(response.body().getMessage());
+                        } else {
+                            loadingDialog.dismiss();
                         }
                     }
 
@@ -353,7 +355,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
                                 setGroupParts(response.body().getContent(), item);
                             }
                         } else {
-                            if (response.body().getMessage() != null) {
+                            if (response.body() != null && response.body().getMessage() != null) {
                                 showToast(response.body().getMessage());
                             }
                         }
@@ -375,7 +377,11 @@ public class VinShowPartXiandaiFragment extends Fragment {
      */
     private void showPotsBitmap(VinPartModel currentPart) {
         // Same marker drawing as showPotsForImage, but taken from the part's own potsList. It is
-        // used where all parts share the group image loaded by showCurrentImage.
+        // used where all parts share the group image loaded by showCurrentImage. Until that image
+        // has loaded there is nothing to draw on.
+        if (scaledBitmap == null) {
+            return;
+        }
         if (currentPart.getPotsList() == null || currentPart.getPotsList().size() == 0) {
             ivPartLocation.setImageBitmap(scaledBitmap);
             return;
@@ -397,8 +403,9 @@ public class VinShowPartXiandaiFragment extends Fragment {
     private void showPartImage(VinPartModel part, int imageIndexInPart) {
         // Shows image number imageIndexInPart of the part and sets the counter. For example, index
         // 0 of 3 images shows "1/3". The index must lie within part.getPotsImageBeans(), since it
-        // is read without a bounds check. A null part returns before the counter changes.
-        if (part == null) {
+        // is read without a bounds check. A null part, or one without images, returns before the
+        // counter changes.
+        if (part == null || part.getPotsImageBeans().size() == 0) {
             return;
         }
         tvIamgeSize.setText(imageIndexInPart + 1 + "/" + part.getPotsImageBeans().size());
@@ -800,8 +807,13 @@ public class VinShowPartXiandaiFragment extends Fragment {
      */
     private void refreshPartList() {
         // Positions change with every rebuild, so the stored group selection is cleared instead of
-        // pointing at a different row.
+        // pointing at a different row. The checked child is unchecked and forgotten the same way.
         selectedGroupIndex = -1;
+        if (selectedChildGroupIndex != -1 && selectedChildIndex != -1) {
+            partAdapter.getGroup(selectedChildGroupIndex).getContentChildBeans().get(selectedChildIndex).setCheck(false);
+        }
+        selectedChildGroupIndex = -1;
+        selectedChildIndex = -1;
         List<VinPartModel> resultParts = new ArrayList<>();
         if (btnImgGroupFilter.isChecked()) {
             for (int i = 0; i < partModels.size(); i++) {
@@ -867,8 +879,8 @@ public class VinShowPartXiandaiFragment extends Fragment {
                     @Override
                     public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
                         if (response.isSuccessful() && response.body().getStatus().equals("1")) {
-                            // Names are appended to the existing list. Nothing here clears it
-                            // first.
+                            // The list is refilled, so a second load does not repeat the names.
+                            buyCarNames.clear();
                             buyCarNames.addAll(response.body().getContent());
                         } else if (response.body() != null && response.body().getMessage() != null) {
                             showToast(response.body().getMessage());
@@ -888,8 +900,8 @@ public class VinShowPartXiandaiFragment extends Fragment {
                     @Override
                     public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
                         if (response.isSuccessful() && response.body().getStatus().equals("1")) {
-                            // Names are appended to the existing list. Nothing here clears it
-                            // first.
+                            // The list is refilled, so a second load does not repeat the names.
+                            saleCarNames.clear();
                             saleCarNames.addAll(response.body().getContent());
                         } else if (response.body() != null && response.body().getMessage() != null) {
                             showToast(response.body().getMessage());
@@ -936,6 +948,8 @@ public class VinShowPartXiandaiFragment extends Fragment {
                             showToast("添加成功");
                         } else if (response.body() != null && response.body().getMessage() != null) {
                             showToast(response.body().getMessage());
+                        } else {
+                            loadingDialog.dismiss();
                         }
                     }
 
@@ -961,7 +975,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
                             if (!TextUtils.isEmpty(response.body().getContent())) {
                                 parseLuhuParts(response.body().getContent(), item.getMain_number());
                             }
-                        } else {
+                        } else if (response.body() != null) {
                             showToast(response.body().getMessage());
                         }
                     }
@@ -1036,7 +1050,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
                                     }
                                 }
                             }
-                        } else {
+                        } else if (response.body() != null) {
                             showToast(response.body().getMessage());
                         }
                     }
@@ -1150,7 +1164,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
                             if (!TextUtils.isEmpty(response.body().getContent())) {
                                 groupPartsByPots(response.body().getContent());
                             }
-                        } else {
+                        } else if (response.body() != null) {
                             showToast(response.body().getMessage());
                         }
                     }
@@ -1183,7 +1197,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
                                 setChildParts(response.body().getContent(), groupPosition);
                             }
                         } else {
-                            if (response.body().getMessage() != null) {
+                            if (response.body() != null && response.body().getMessage() != null) {
                                 showToast(response.body().getMessage());
                             }
                         }
@@ -1262,10 +1276,10 @@ public class VinShowPartXiandaiFragment extends Fragment {
                 // A later parent with the same key replaces the earlier one in the map.
                 if (parentPartMap.get(key) == null) {
                     parentPartMap.put(key, item);
+                    imageKeys.add(key);
                 } else {
                     parentPartMap.put(key, item);
                 }
-                imageKeys.add(key);
             }
             // Rows whose pnc_flag is neither "1" nor "0" are left out of both maps.
             if (TextUtils.equals(item.getPnc_flag(), "0")) {
@@ -1333,8 +1347,8 @@ public class VinShowPartXiandaiFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate, so events can arrive before the view exists. onInquiryCreate
-        // checks for that.
+        // Registered in onCreate and unregistered in onDestroy, so events can arrive before the
+        // view exists. onInquiryCreate checks for that.
         BusProvider.getBus().register(this);
         if (getArguments() != null) {
             param1 = getArguments().getString("param1");
@@ -1346,6 +1360,12 @@ public class VinShowPartXiandaiFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BusProvider.getBus().unregister(this);
     }
 
     @Subscribe
@@ -1410,7 +1430,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
         switch (view.getId()) {
             case R.id.btn_next:
                 // Moves within the current part's images and stops at either end without wrapping.
-                if (imageIndexInPart < currentPart.getPotsImageBeans().size() - 1) {
+                if (currentPart != null && imageIndexInPart < currentPart.getPotsImageBeans().size() - 1) {
                     imageIndexInPart++;
                     showPartImage(currentPart, imageIndexInPart);
                 }

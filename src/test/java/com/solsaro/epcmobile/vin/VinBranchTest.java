@@ -19,17 +19,27 @@ import com.solsaro.epcmobile.TestBackend;
 import com.solsaro.epcmobile.app.AppStore;
 import com.solsaro.epcmobile.model.VinPartModel;
 import com.solsaro.epcmobile.ui.vin.PartDetailActivity;
+import com.solsaro.epcmobile.ui.vin.VinResultActivity;
+import com.solsaro.epcmobile.util.LoginUtil;
 import com.solsaro.epcmobile.widget.TitleButtonLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubserver.StubServer;
 
 import static com.solsaro.epcmobile.TestBackend.await;
 import static org.junit.Assert.assertEquals;
@@ -226,6 +236,104 @@ public class VinBranchTest extends VinScreens {
         ExpandableListView list = (ExpandableListView) find(R.id.list);
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
         assertEquals("1810010150", ((VinPartModel) list.getExpandableListAdapter().getChild(0, 0)).getPart_number());
+    }
+
+    @Test
+    public void onlineEighteenPagesWithoutPartsOrImagesAndErrorRepliesLeaveTheScreenUsable() {
+        open("XTESTVIN000000003");
+        tab(R.id.rl_query_by_group);
+        await(() -> count(R.id.vin_query_parent_group) == 1);
+        itemClick(R.id.vin_query_parent_group, 0);
+        await(() -> count(R.id.vin_query_list) == 2);
+        TestBackend.stub.route("/api/v1/querypartgp", req -> StubServer.ok(new ArrayList<>()));
+        itemClick(R.id.vin_query_list, 0);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(find(R.id.btn_next).isEnabled());
+        click(find(R.id.btn_next));
+
+        // The page's only part has a position on no page image.
+        Map<String, Object> part = fields("IsMatchVin", "G", "PartCode", "26300", "PartImageCode", "1", "PartName", "机油滤清器",
+                "PartPosition", Collections.singletonList(fields("PosX", "10", "PosX2", "10", "PosY", "10", "PosY2", "10")));
+        TestBackend.stub.route("/api/v1/querypartgp", req -> StubServer.ok(Collections.singletonList(part)));
+        click(find(R.id.iv_switch_right));
+        await(() -> count(R.id.list) == 1);
+
+        TestBackend.stub.route("/api/v1/querypart", req -> { throw new RuntimeException("test"); });
+        row(R.id.list, 0).findViewById(R.id.iv_arrow_child).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.stub.route("/api/v1/querypartgp", req -> { throw new RuntimeException("test"); });
+        click(find(R.id.iv_switch_left));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, count(R.id.list));
+    }
+
+    @Test
+    public void otherEighteenTakesTapsBeforeItsImageAndSelectionsAcrossTheFilterAndOddOrFailedPages() {
+        open("XTESTVIN000000005");
+        tab(R.id.rl_query_by_group);
+        await(() -> count(R.id.vin_query_parent_group) == 1);
+        itemClick(R.id.vin_query_parent_group, 0);
+        await(() -> count(R.id.vin_query_list) == 2);
+        // An image server that does not answer: the page image never arrives.
+        LoginUtil.setImageServer("http://127.0.0.1:1/");
+        itemClick(R.id.vin_query_list, 0);
+        await(() -> count(R.id.list) == 2);
+        itemClick(R.id.list, 0);
+
+        row(R.id.list, 0).findViewById(R.id.iv_arrow_child).performClick();
+        await(() -> count(R.id.list) == 4);
+        itemClick(R.id.list, 2);
+        ((CheckBox) find(R.id.btn_img_group_filter)).setChecked(true);
+        assertEquals("1810010150", rowText(R.id.list, 1, R.id.tv_part_sn_name));
+        itemClick(R.id.list, 1);
+        ExpandableListView list = (ExpandableListView) find(R.id.list);
+        assertTrue(((VinPartModel) list.getExpandableListAdapter().getChild(0, 0)).isCheck());
+
+        // Two hotspot rows of one page share a number: one row, with the part under it.
+        TestBackend.stub.route("/api/v1/getapcimagepartvinlistbycompress", req -> StubServer.compressed(Arrays.asList(
+                fields("detailid", "1", "pots_number", "1", "page_number", "P1", "pnc_flag", "1", "flag", 1, "part_number", "A", "part_name_cn", "机油滤清器总成"),
+                fields("detailid", "2", "pots_number", "1", "page_number", "P1", "pnc_flag", "1", "flag", 1, "part_number", "B", "part_name_cn", "机油滤清器总成"),
+                fields("detailid", "3", "pots_number", "1", "page_number", "P1", "pnc_flag", "0", "flag", 1, "part_number", "C", "part_name_cn", "滤芯"))));
+        click(find(R.id.iv_switch_right));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+
+        TestBackend.stub.route("/api/v1/getapcimagepartvinlistbycompress", req -> { throw new RuntimeException("test"); });
+        click(find(R.id.iv_switch_left));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aClosedResultScreenTakesNoPartTapsOfTheNextOne() throws Exception {
+        query("XTESTVIN000000003");
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        ActivityController<VinResultActivity> first = Robolectric.buildActivity(VinResultActivity.class, started[0]).setup();
+        result = first.get();
+        onlineFirstPage();
+        first.pause().stop().destroy();
+
+        open("XTESTVIN000000003");
+        onlineFirstPage();
+        itemClick(R.id.list, 0);
+        addToCart(row(R.id.list, 0), "加入销售车", "26300");
+    }
+
+    private void onlineFirstPage() {
+        tab(R.id.rl_query_by_group);
+        await(() -> count(R.id.vin_query_parent_group) == 1);
+        itemClick(R.id.vin_query_parent_group, 0);
+        await(() -> count(R.id.vin_query_list) == 2);
+        itemClick(R.id.vin_query_list, 0);
+        await(() -> count(R.id.list) == 2);
+    }
+
+    private static Map<String, Object> fields(Object... namesAndValues) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            fields.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return fields;
     }
 
     private void openByImage(String vin) {
