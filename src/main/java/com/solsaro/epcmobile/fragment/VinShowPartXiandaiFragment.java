@@ -346,6 +346,11 @@ public class VinShowPartXiandaiFragment extends Fragment {
                 .enqueue(new Callback<VinPartXiandaiVO>() {
                     @Override
                     public void onResponse(Call<VinPartXiandaiVO> call, Response<VinPartXiandaiVO> response) {
+                        // The reply can arrive after the screen is gone. isAdded() keeps it from
+                        // touching views then.
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -967,6 +972,9 @@ public class VinShowPartXiandaiFragment extends Fragment {
                 .enqueue(new Callback<VinFacMapListVO>() {
                     @Override
                     public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -1156,6 +1164,9 @@ public class VinShowPartXiandaiFragment extends Fragment {
                 .enqueue(new Callback<VinFacMapListVO>() {
                     @Override
                     public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -1189,6 +1200,9 @@ public class VinShowPartXiandaiFragment extends Fragment {
                 .enqueue(new Callback<VinPartXiandaiChildOnlineVO>() {
                     @Override
                     public void onResponse(Call<VinPartXiandaiChildOnlineVO> call, Response<VinPartXiandaiChildOnlineVO> response) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }

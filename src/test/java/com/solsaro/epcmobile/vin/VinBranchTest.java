@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.StubServer;
 
@@ -317,6 +318,32 @@ public class VinBranchTest extends VinScreens {
         onlineFirstPage();
         itemClick(R.id.list, 0);
         addToCart(row(R.id.list, 0), "加入销售车", "26300");
+    }
+
+    @Test
+    public void leavingTheResultScreenWhileAPageLoadsIsQuiet() throws Exception {
+        query("XTESTVIN000000003");
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        ActivityController<VinResultActivity> first = Robolectric.buildActivity(VinResultActivity.class, started[0]).setup();
+        result = first.get();
+        tab(R.id.rl_query_by_group);
+        await(() -> count(R.id.vin_query_parent_group) == 1);
+        itemClick(R.id.vin_query_parent_group, 0);
+        await(() -> count(R.id.vin_query_list) == 2);
+        CountDownLatch left = new CountDownLatch(1);
+        boolean[] answered = {false};
+        TestBackend.stub.route("/api/v1/querypartgp", req -> {
+            left.await();
+            answered[0] = true;
+            return StubServer.ok(new ArrayList<>());
+        });
+        itemClick(R.id.vin_query_list, 0);
+        first.pause().stop().destroy();
+        left.countDown();
+        await(() -> answered[0]);
+        Thread.sleep(300);
+        await(() -> true);
     }
 
     private void onlineFirstPage() {
