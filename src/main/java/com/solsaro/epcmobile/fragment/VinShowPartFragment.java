@@ -194,8 +194,8 @@ public class VinShowPartFragment extends Fragment {
     }
 
     /**
-     * The loading dialog is closed by showToast on a reply that carries a message, and directly in
-     * onFailure.
+     * The loading dialog is closed by showToast on a reply that carries a message, and directly on
+     * any other error reply and in onFailure.
      */
     private void addToSalesCar(CarSaleShowEditModel obj) {
         loadingDialog.show();
@@ -213,6 +213,8 @@ public class VinShowPartFragment extends Fragment {
                 } else {
                     if (response.body() != null && response.body().getMessage() != null) {
                         showToast(response.body().getMessage());
+                    } else {
+                        loadingDialog.dismiss();
                     }
                 }
             }
@@ -240,6 +242,11 @@ public class VinShowPartFragment extends Fragment {
         partService.getImagePartVinList(AppStore.searchGetCar.getFacPinyin(), body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
+                // The response can arrive after the fragment is detached. isAdded() keeps it from
+                // touching views or context then.
+                if (!isAdded()) {
+                    return;
+                }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -272,6 +279,9 @@ public class VinShowPartFragment extends Fragment {
         partService.landroverQuery(body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -293,13 +303,14 @@ public class VinShowPartFragment extends Fragment {
     }
 
     /**
-     * Appends to buyCarList, which this class never clears. A failure only prints the stack trace.
+     * Replaces the entries of buyCarList. A failure only prints the stack trace.
      */
     private void loadBuyCarList() {
         carService.queryBuyCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                    buyCarList.clear();
                     buyCarList.addAll(response.body().getContent());
                 } else {
                     if (response.body() != null && response.body().getMessage() != null) {
@@ -316,14 +327,14 @@ public class VinShowPartFragment extends Fragment {
     }
 
     /**
-     * Appends to salesCarList, which this class never clears. A failure only prints the stack
-     * trace.
+     * Replaces the entries of salesCarList. A failure only prints the stack trace.
      */
     private void loadSalesCarList() {
         carService.querySaleCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
+                    salesCarList.clear();
                     salesCarList.addAll(response.body().getContent());
                 } else {
                     if (response.body() != null && response.body().getMessage() != null) {
@@ -370,6 +381,8 @@ public class VinShowPartFragment extends Fragment {
                 } else {
                     if (response.body() != null && response.body().getMessage() != null) {
                         showToast(response.body().getMessage());
+                    } else {
+                        loadingDialog.dismiss();
                     }
                 }
             }
@@ -389,8 +402,8 @@ public class VinShowPartFragment extends Fragment {
             ivPartLocation.setImageBitmap(partBitmap);
         } else {
             // Each selection starts again from partBitmap, so circles of a previously selected
-            // part do not carry over. Coordinates are scaled by imageScale, the last sampling
-            // factor above 1 chosen in refreshImage.
+            // part do not carry over. Coordinates are scaled by imageScale, the sampling factor
+            // of the current image chosen in refreshImage.
             Bitmap imageClone = Bitmap.createBitmap(partBitmap);
             for (int i = 0; i < vinPartModel.getPotsList().size(); i++) {
                 imageClone = BitmapCircleDrawer.drawScaledCircle(imageClone,
@@ -621,6 +634,10 @@ public class VinShowPartFragment extends Fragment {
     }
 
     private void showToast(String str) {
+        // A reply that arrives after the fragment is detached has no context to show a toast in.
+        if (!isAdded()) {
+            return;
+        }
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -714,8 +731,7 @@ public class VinShowPartFragment extends Fragment {
                 AppLogger.info(imgUrlStr);
                 // Scale is the larger of width / 1000 and height / 1000 in integer division. For
                 // example 2400 x 1800 gives 2 and 1, so 2. Below 1000 pixels on both sides it is
-                // 0. imageScale changes only when scale is above 1, so otherwise it keeps its
-                // previous value.
+                // 0, which sampling treats as 1, so imageScale is then 1.
                 int scale = 1;
                 if (bitmap.getWidth() / 1000 > bitmap.getHeight() / 1000) {
                     scale = bitmap.getWidth() / 1000;
@@ -724,6 +740,8 @@ public class VinShowPartFragment extends Fragment {
                 }
                 if (scale > 1) {
                     imageScale = scale;
+                } else {
+                    imageScale = 1;
                 }
                 if (bitmap != null) {
                     partBitmap = BitmapCompressor.sampleBitmap(bitmap, scale);
@@ -758,11 +776,11 @@ public class VinShowPartFragment extends Fragment {
     }
 
     /**
-     * Selects the image whose id equals vinSelectEvent.vinCode. The index stays -1 when none
-     * matches.
+     * Selects the image whose id equals vinSelectEvent.vinCode. The first image is selected when
+     * none matches.
      */
     private void findCurrentImageIndex() {
-        currentImageIndex = -1;
+        currentImageIndex = 0;
         for (int i = 0; i < vinSelectEvent.images.size(); i++) {
             if (TextUtils.equals(vinSelectEvent.vinCode, vinSelectEvent.images.get(i).getImage_id())) {
                 currentImageIndex = i;

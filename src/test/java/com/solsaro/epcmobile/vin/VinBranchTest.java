@@ -133,6 +133,26 @@ public class VinBranchTest extends VinScreens {
     }
 
     @Test
+    public void aPartMissingFromItsGroupsImagesOpensTheFirstOfThem() {
+        openByImage(VIN);
+        // The images of the part's main group, as answered without the part's own image.
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("image_id", "SL-1001-A");
+        image.put("image_name", "SL1001A.png");
+        image.put("image_dispcode", "1001-A");
+        image.put("image_description", "机油滤清器及放油螺塞");
+        image.put("main_number", "10");
+        image.put("sub_number", "1001");
+        image.put("series_number", "SLA1");
+        TestBackend.stub.route("/api/v1/getapcimagegroupvinlistbycompress", req -> StubServer.compressed(Collections.singletonList(image)));
+        stroke(0, 0, 4, 1);
+        await(() -> count(R.id.list) == 4);
+        assertEquals("空气滤清器滤芯", rowText(R.id.list, 0, R.id.tv_part_name));
+        itemClick(R.id.list, 0);
+        await(() -> "1001-A 机油滤清器及放油螺塞".equals(text(R.id.tv_title_show)) && imageShown());
+    }
+
+    @Test
     public void fourMGroupsLeadToTheFilteredPartsOfAnImageWithTheirHotspots() {
         open(VIN_4M);
         tab(R.id.rl_query_by_group);

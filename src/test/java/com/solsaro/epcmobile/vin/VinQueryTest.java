@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.car1fg000.epcmobile.R;
+import com.solsaro.epcmobile.TestBackend;
 import com.solsaro.epcmobile.app.AppStore;
 import com.solsaro.epcmobile.model.SearchGetCarModel;
 import com.solsaro.epcmobile.ui.vin.PartDetailActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -194,6 +196,50 @@ public class VinQueryTest extends VinScreens {
         click(find(R.id.iv_switch_right));
         await(() -> count(R.id.list) == 1);
         assertEquals("1002-A 空气滤清器", text(R.id.tv_title_show));
+    }
+
+    @Test
+    public void aCartAddAnsweredWithAnErrorClosesTheLoadingDialog() {
+        open(VIN);
+        chooseImageGroup(0, 0);
+        await(() -> count(R.id.list) == 4);
+        itemClick(R.id.list, 0);
+        TestBackend.stub.route("/api/v1/addsalecart", req -> { throw new RuntimeException("test"); });
+        TestBackend.stub.route("/api/v1/addbuycart", req -> { throw new RuntimeException("test"); });
+        for (String cart : new String[] {"加入销售车", "加入采购车"}) {
+            ArrayList<View> icons = new ArrayList<>();
+            row(R.id.list, 0).findViewsWithText(icons, cart, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            icons.get(0).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            await(() -> true);
+            dialog.findViewById(R.id.tv_cancel).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            await(() -> !loading.isShowing());
+        }
+    }
+
+    @Test
+    public void leavingWhileTheNextImagesPartsAndACartAddAreLoadingKeepsTheAppRunning() {
+        query(VIN);
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        ActivityController<VinResultActivity> controller = Robolectric.buildActivity(VinResultActivity.class, started[0]).setup();
+        result = controller.get();
+        chooseImageGroup(0, 0);
+        await(() -> count(R.id.list) == 4);
+        itemClick(R.id.list, 0);
+        ArrayList<View> icons = new ArrayList<>();
+        row(R.id.list, 0).findViewsWithText(icons, "加入销售车", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        icons.get(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        await(() -> true);
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        find(R.id.iv_switch_right).performClick();
+        // Both requests are still pending: their replies reach the screen only after it is gone.
+        controller.pause().stop().destroy();
+        long until = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > until);
     }
 
     /** Adds the marked part through the cart icon of that name, whose dialog carries the part, the car's VIN and series. */
