@@ -3,6 +3,7 @@ package com.solsaro.epcmobile.vin;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
@@ -202,7 +203,7 @@ public class VinQueryTest extends VinScreens {
     public void aCartAddAnsweredWithAnErrorClosesTheLoadingDialog() {
         open(VIN);
         chooseImageGroup(0, 0);
-        await(() -> count(R.id.list) == 4);
+        await(() -> count(R.id.list) == 4 && imageShown());
         itemClick(R.id.list, 0);
         TestBackend.stub.route("/api/v1/addsalecart", req -> { throw new RuntimeException("test"); });
         TestBackend.stub.route("/api/v1/addbuycart", req -> { throw new RuntimeException("test"); });
@@ -227,7 +228,7 @@ public class VinQueryTest extends VinScreens {
         ActivityController<VinResultActivity> controller = Robolectric.buildActivity(VinResultActivity.class, started[0]).setup();
         result = controller.get();
         chooseImageGroup(0, 0);
-        await(() -> count(R.id.list) == 4);
+        await(() -> count(R.id.list) == 4 && imageShown());
         itemClick(R.id.list, 0);
         ArrayList<View> icons = new ArrayList<>();
         row(R.id.list, 0).findViewsWithText(icons, "加入销售车", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -240,6 +241,12 @@ public class VinQueryTest extends VinScreens {
         controller.pause().stop().destroy();
         long until = System.currentTimeMillis() + 1000;
         await(() -> System.currentTimeMillis() > until);
+    }
+
+    /** Whether the part tab shows its image, loaded: no load is left running for a later test. */
+    private boolean imageShown() {
+        Drawable image = ((PhotoView) find(R.id.iv_part_location)).getDrawable();
+        return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getWidth() == 640;
     }
 
     /** Adds the marked part through the cart icon of that name, whose dialog carries the part, the car's VIN and series. */
