@@ -2,8 +2,6 @@ package com.solsaro.epcmobile.vin;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,16 +17,13 @@ import com.solsaro.epcmobile.TestBackend;
 import com.solsaro.epcmobile.app.AppStore;
 import com.solsaro.epcmobile.model.VinPartModel;
 import com.solsaro.epcmobile.ui.vin.PartDetailActivity;
-import com.solsaro.epcmobile.ui.vin.VinResultActivity;
 import com.solsaro.epcmobile.util.LoginUtil;
 import com.solsaro.epcmobile.widget.TitleButtonLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -326,13 +321,9 @@ public class VinBranchTest extends VinScreens {
 
     @Test
     public void aClosedResultScreenTakesNoPartTapsOfTheNextOne() throws Exception {
-        query("XTESTVIN000000003");
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        ActivityController<VinResultActivity> first = Robolectric.buildActivity(VinResultActivity.class, started[0]).setup();
-        result = first.get();
+        open("XTESTVIN000000003");
         onlineFirstPage();
-        first.pause().stop().destroy();
+        resultController.pause().stop().destroy();
 
         open("XTESTVIN000000003");
         onlineFirstPage();
@@ -342,11 +333,7 @@ public class VinBranchTest extends VinScreens {
 
     @Test
     public void leavingTheResultScreenWhileAPageLoadsIsQuiet() throws Exception {
-        query("XTESTVIN000000003");
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        ActivityController<VinResultActivity> first = Robolectric.buildActivity(VinResultActivity.class, started[0]).setup();
-        result = first.get();
+        open("XTESTVIN000000003");
         tab(R.id.rl_query_by_group);
         await(() -> count(R.id.vin_query_parent_group) == 1);
         itemClick(R.id.vin_query_parent_group, 0);
@@ -359,7 +346,7 @@ public class VinBranchTest extends VinScreens {
             return StubServer.ok(new ArrayList<>());
         });
         itemClick(R.id.vin_query_list, 0);
-        first.pause().stop().destroy();
+        resultController.pause().stop().destroy();
         left.countDown();
         await(() -> answered[0]);
         Thread.sleep(300);
@@ -388,12 +375,6 @@ public class VinBranchTest extends VinScreens {
         tab(R.id.rl_query_by_img);
         await(() -> ((ImageView) find(R.id.iv_canvas)).getDrawable() != null
                 && !((TitleButtonLayout) find(R.id.tb_btns)).getListBtnNames().isEmpty());
-    }
-
-    /** Whether the part tab shows its image, loaded: no load is left running for a later test. */
-    private boolean imageShown() {
-        Drawable image = ((ImageView) find(R.id.iv_part_location)).getDrawable();
-        return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getWidth() == 640;
     }
 
     /** Lets the parts panel slide up frame by frame until it rests at its anchor, as the screen shows it. */

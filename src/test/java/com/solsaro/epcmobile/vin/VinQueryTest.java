@@ -3,7 +3,6 @@ package com.solsaro.epcmobile.vin;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -222,11 +220,7 @@ public class VinQueryTest extends VinScreens {
 
     @Test
     public void leavingWhileTheNextImagesPartsAndACartAddAreLoadingKeepsTheAppRunning() {
-        query(VIN);
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
-        ActivityController<VinResultActivity> controller = Robolectric.buildActivity(VinResultActivity.class, started[0]).setup();
-        result = controller.get();
+        open(VIN);
         chooseImageGroup(0, 0);
         await(() -> count(R.id.list) == 4 && imageShown());
         itemClick(R.id.list, 0);
@@ -238,15 +232,7 @@ public class VinQueryTest extends VinScreens {
         dialog.findViewById(R.id.tv_cancel).performClick();
         find(R.id.iv_switch_right).performClick();
         // Both requests are still pending: their replies reach the screen only after it is gone.
-        controller.pause().stop().destroy();
-        long until = System.currentTimeMillis() + 1000;
-        await(() -> System.currentTimeMillis() > until);
-    }
-
-    /** Whether the part tab shows its image, loaded: no load is left running for a later test. */
-    private boolean imageShown() {
-        Drawable image = ((PhotoView) find(R.id.iv_part_location)).getDrawable();
-        return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getWidth() == 640;
+        leaveResultThenAwaitReplies();
     }
 
     /** Adds the marked part through the cart icon of that name, whose dialog carries the part, the car's VIN and series. */

@@ -2,11 +2,14 @@ package com.solsaro.epcmobile.vin;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.car1fg000.epcmobile.R;
@@ -62,6 +65,12 @@ abstract class VinScreens {
         await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         resultController = Robolectric.buildActivity(VinResultActivity.class, started[0]).setup();
         result = resultController.get();
+    }
+
+    /** Whether the part tab shows its image, loaded: no load is left running for a later test. */
+    protected boolean imageShown() {
+        Drawable image = ((ImageView) find(R.id.iv_part_location)).getDrawable();
+        return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getWidth() == 640;
     }
 
     /** Leaves the VIN result before the main looper runs again, then lets the replies still on their way arrive. */
