@@ -2,7 +2,6 @@ package com.solsaro.epcmobile.vin;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
@@ -26,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-
-import uk.co.senab.photoview.PhotoView;
 
 import static com.solsaro.epcmobile.TestBackend.await;
 import static org.junit.Assert.assertEquals;
@@ -174,8 +171,7 @@ public class VinQueryTest extends VinScreens {
         chooseImageGroup(0, 0);
         await(() -> count(R.id.list) == 4);
         assertEquals("1001-A 机油滤清器及放油螺塞", text(R.id.tv_title_show));
-        PhotoView image = (PhotoView) find(R.id.iv_part_location);
-        await(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 640);
+        await(this::imageShown);
         ((CheckBox) find(R.id.btn_img_group_filter)).setChecked(true);
         assertEquals(3, count(R.id.list));
 
