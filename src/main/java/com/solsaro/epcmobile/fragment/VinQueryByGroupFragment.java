@@ -488,7 +488,7 @@ public class VinQueryByGroupFragment extends Fragment {
                     public void onResponse(Call<VinChildXiandaiVO> call, Response<VinChildXiandaiVO> response) {
                         // The response can arrive after the fragment is detached. isAdded() keeps
                         // it from touching views or context then.
-                        if (!isAdded()) {
+                        if (!isAdded() || isStaleParent(mainCode)) {
                             return;
                         }
                         if (loadingDialog.isShowing()) {
@@ -521,7 +521,7 @@ public class VinQueryByGroupFragment extends Fragment {
         apiService.landroverQuery(body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
-                if (!isAdded()) {
+                if (!isAdded() || isStaleParent(mainCode)) {
                     return;
                 }
                 if (loadingDialog.isShowing()) {
@@ -552,7 +552,7 @@ public class VinQueryByGroupFragment extends Fragment {
                 .enqueue(new Callback<VinFacMapListVO>() {
                     @Override
                     public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
-                        if (!isAdded()) {
+                        if (!isAdded() || isStaleParent(mainCode)) {
                             return;
                         }
                         if (loadingDialog.isShowing()) {
@@ -715,7 +715,7 @@ public class VinQueryByGroupFragment extends Fragment {
         apiService.landroverQuery(body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
-                if (!isAdded()) {
+                if (!isAdded() || !TextUtils.equals(mainCode, selectedChildCode)) {
                     return;
                 }
                 if (loadingDialog.isShowing()) {
@@ -779,7 +779,7 @@ public class VinQueryByGroupFragment extends Fragment {
         apiService.getImageGroupVinList(AppStore.searchGetCar.getFacPinyin(), body).enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
-                if (!isAdded()) {
+                if (!isAdded() || isStaleParent(mainCode)) {
                     return;
                 }
                 if (loadingDialog.isShowing()) {
@@ -800,6 +800,14 @@ public class VinQueryByGroupFragment extends Fragment {
                 t.printStackTrace();
             }
         });
+    }
+
+    /**
+     * True when mainCode is no longer the checked parent's code, so a late reply for an earlier
+     * parent is dropped.
+     */
+    private boolean isStaleParent(String mainCode) {
+        return !TextUtils.equals(mainCode, parentGroups.get(selectedParentIndex).getCusCode());
     }
 
     private void showImageGroupsFromJson(String content) {

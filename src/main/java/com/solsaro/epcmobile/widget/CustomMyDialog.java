@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -90,6 +91,10 @@ public class CustomMyDialog extends Dialog {
             } else {
                 // if no message just set the visibility to GONE
                 ((TextView)layout.findViewById(R.id.tv_content)).setVisibility(View.GONE);
+                // a custom content view stands where the message would be
+                if (contentView != null) {
+                    ((ViewGroup) layout).addView(contentView, 0);
+                }
             }
 
             // Must come before setContentView. Requesting a window feature after content is added

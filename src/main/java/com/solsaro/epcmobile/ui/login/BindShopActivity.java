@@ -295,6 +295,13 @@ public class BindShopActivity extends BaseActivity {
         initUI();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The resend countdown stops with the screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_get_code, R.id.btn_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {

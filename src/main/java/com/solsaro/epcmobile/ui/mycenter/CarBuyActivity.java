@@ -135,7 +135,7 @@ public class CarBuyActivity extends BaseActivity {
      */
     private void deleteItem(String buyCardId) {
         // The request is asynchronous. Callers remove the row locally without waiting for it, so a
-        // failed delete only shows the server message.
+        // refused delete only shows the server message, and a failed one reloads the list.
         myInfoApi.deleteBuyCart(buyCardId).enqueue(new Callback<MySalesCarDeleteVO>() {
             @Override
             public void onResponse(Call<MySalesCarDeleteVO> call, Response<MySalesCarDeleteVO> response) {
@@ -155,6 +155,8 @@ public class CarBuyActivity extends BaseActivity {
             public void onFailure(Call<MySalesCarDeleteVO> call, Throwable t) {
                 dialog.dismiss();
                 t.printStackTrace();
+                showToast("删除失败");
+                initData();
             }
         });
     }

@@ -104,14 +104,22 @@ public class CarBuyFilterActivity extends BaseActivity {
     private long plannerId = 0l;
 
     /**
+     * True while the status request is out, so that the planner reply leaves its loading dialog
+     * open.
+     */
+    private boolean statusLoading;
+
+    /**
      * Loads the status choices and registers the date and status listeners, which keep filterDay
      * and filterStatus in step with the checked buttons.
      */
     private void initData() {
         dialog.show();
+        statusLoading = true;
         myInfoApi.queryBuyCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
+                statusLoading = false;
                 dialog.dismiss();
                 // Only a successful reply with status "1" builds the status buttons. Any other
                 // reply shows the server message, and only when one is present.
@@ -126,6 +134,7 @@ public class CarBuyFilterActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<MySalesCarStatusVO> call, Throwable t) {
+                statusLoading = false;
                 dialog.dismiss();
                 t.printStackTrace();
                 showToast("加载失败");
@@ -172,7 +181,9 @@ public class CarBuyFilterActivity extends BaseActivity {
         myInfoApi.queryBuyPlanner().enqueue(new Callback<CarBuyPlannerVO>() {
             @Override
             public void onResponse(Call<CarBuyPlannerVO> call, Response<CarBuyPlannerVO> response) {
-                dialog.dismiss();
+                if (!statusLoading) {
+                    dialog.dismiss();
+                }
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
                     if (response.body().getContent() != null && response.body().getContent().size() != 0) {
                         plannerList.addAll(response.body().getContent());
@@ -186,7 +197,9 @@ public class CarBuyFilterActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CarBuyPlannerVO> call, Throwable t) {
-                dialog.dismiss();
+                if (!statusLoading) {
+                    dialog.dismiss();
+                }
                 t.printStackTrace();
                 showToast("加载失败");
             }

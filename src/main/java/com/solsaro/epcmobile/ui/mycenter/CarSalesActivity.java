@@ -423,6 +423,9 @@ public class CarSalesActivity extends BaseActivity {
             public void onFailure(Call<MySalesCarDeleteVO> call, Throwable t) {
                 dialog.dismiss();
                 t.printStackTrace();
+                // The row is already gone from the list, so the list is loaded again.
+                showToast("删除失败");
+                initData();
             }
 
             @Override

@@ -128,8 +128,8 @@ public class MyInfoActivity extends BaseActivity {
 
     /**
      * The local session is cleared and the screen closed only when the server returns status "1".
-     * Any other reply shows the server message if there is one. A network failure only prints the
-     * stack trace, and the user stays logged in. Both callbacks dismiss the progress dialog.
+     * Any other reply shows the server message if there is one. A network failure shows "退出失败",
+     * and the user stays logged in. Both callbacks dismiss the progress dialog.
      */
     private void loginOutData() {
         dialog.show();
@@ -152,6 +152,7 @@ public class MyInfoActivity extends BaseActivity {
             public void onFailure(Call<BaseVO> call, Throwable t) {
                 dialog.dismiss();
                 t.printStackTrace();
+                showToast("退出失败");
             }
         });
     }

@@ -167,9 +167,10 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
                     public void onResponse(Call<VinFacMapListVO> call,
                                            Response<VinFacMapListVO> response) {
 
-                        // A reply for text that has since changed is dropped; the request for the
-                        // current text answers on its own.
-                        if (!vin.equals(searchEdit.getText().toString())) {
+                        // A reply for text that has since changed, or one that arrives after the
+                        // screen has closed, is dropped; the request for the current text answers
+                        // on its own.
+                        if (isFinishing() || !vin.equals(searchEdit.getText().toString())) {
                             return;
                         }
                         if (dialog.isShowing()) {
@@ -193,6 +194,9 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<VinFacMapListVO> call,
                                           Throwable t) {
+                        if (isFinishing()) {
+                            return;
+                        }
                         endDissmiss("加载失败");
                         t.printStackTrace();
                     }
