@@ -39,8 +39,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists replacement parts for one part number and VIN. It must be created through newInstance so
- * that part and vin are set.
+ * Lists replacement parts for one part number and factory number. It must be created through
+ * newInstance so that part and facNumber are set.
  */
 public class partDetailReplaceFragment extends BaseLoadingFragment {
     Unbinder unbinder;
@@ -49,7 +49,7 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
     @BindView(R.id.ll_part_replace)
     ListView llPartReplace;
 
-    private String vin;
+    private String facNumber;
     private ApcPartApi apiService;
     private MaterialDialog.Builder dialogBuilder;
     private MaterialDialog dialog;
@@ -60,14 +60,14 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
     }
 
     /**
-     * param1 is the part whose number is queried and param2 the VIN. onCreate(Bundle) reads them back
-     * under the same keys.
+     * part is the part whose number is queried and facNumber the factory number. onCreate(Bundle)
+     * reads them back under the same keys.
      */
-    public static partDetailReplaceFragment newInstance(VinPartModel param1, String param2) {
+    public static partDetailReplaceFragment newInstance(VinPartModel part, String facNumber) {
         partDetailReplaceFragment fragment = new partDetailReplaceFragment();
         Bundle args = new Bundle();
-        args.putSerializable("param1", param1);
-        args.putString("param2", param2);
+        args.putSerializable("param1", part);
+        args.putString("param2", facNumber);
         fragment.setArguments(args);
         return fragment;
     }
@@ -83,13 +83,14 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
     }
 
     private void requestReplaceList() {
-        // loadingDialog exists here because super.a(...) runs before initApi in view creation.
+        // loadingDialog exists here because super.onCreateView(...) runs before initApi in view
+        // creation.
         loadingDialog.show();
-        // The JSON body carries the part number and VIN. The VIN is also passed to getReplaceList
-        // itself.
+        // The JSON body carries the part number and factory number. The factory number is also
+        // passed to getReplaceList itself.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                new Gson().toJson(RequestParams.buildNumberFacParams(part.getPart_number(), vin)));
-        Call<BaseContentVO> call = apiService.getReplaceList(vin, body);
+                new Gson().toJson(RequestParams.buildNumberFacParams(part.getPart_number(), facNumber)));
+        Call<BaseContentVO> call = apiService.getReplaceList(facNumber, body);
         call.enqueue(new Callback<BaseContentVO>() {
             @Override
             public void onResponse(Call<BaseContentVO> call, Response<BaseContentVO> response) {
@@ -205,11 +206,11 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // With no arguments, part and vin stay null. The request reads part.getPart_number(), so
-        // arguments are required.
+        // With no arguments, part and facNumber stay null. The request reads part.getPart_number(),
+        // so arguments are required.
         if (getArguments() != null) {
             part = (VinPartModel) getArguments().getSerializable("param1");
-            vin = getArguments().getString("param2");
+            facNumber = getArguments().getString("param2");
         }
     }
 
