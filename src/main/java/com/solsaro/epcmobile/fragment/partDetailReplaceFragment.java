@@ -77,8 +77,7 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
      */
     private void initApi() {
         ApiClientFactory.getConfiguredClient();
-        ApiClient apiClient = ApiClient.getInstance();
-        apiService = apiClient.createService(ApcPartApi.class);
+        apiService = ApiClient.getInstance().createService(ApcPartApi.class);
         requestReplaceList();
     }
 
