@@ -24,8 +24,8 @@ public class PartDetailBaseInfoFragment extends PartDetailListFragment<PartDetai
     @BindView(R.id.ll_part_attr)
     ListView llPartAttr;
 
-    public static PartDetailBaseInfoFragment newInstance(VinPartModel param1, String param2) {
-        return withArguments(new PartDetailBaseInfoFragment(), param1, param2);
+    public static PartDetailBaseInfoFragment newInstance(VinPartModel part, String facNumber) {
+        return withArguments(new PartDetailBaseInfoFragment(), part, facNumber);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class PartDetailCarModelFragment extends PartDetailListFragment<PartDetai
     @BindView(R.id.ll_part_car_model)
     ListView llPartCarModel;
 
-    public static PartDetailCarModelFragment newInstance(VinPartModel param1, String param2) {
-        return withArguments(new PartDetailCarModelFragment(), param1, param2);
+    public static PartDetailCarModelFragment newInstance(VinPartModel part, String facNumber) {
+        return withArguments(new PartDetailCarModelFragment(), part, facNumber);
     }
 
     @Override

@@ -47,13 +47,13 @@ public abstract class PartDetailListFragment<T> extends BaseLoadingFragment {
     Unbinder unbinder;
 
     /**
-     * param1 is stored as a Serializable, so VinPartModel must be serializable. param2 is the
+     * part is stored as a Serializable, so VinPartModel must be serializable. facNumber is the
      * factory number, sent as manufacturerId and inside the JSON body.
      */
-    static <F extends PartDetailListFragment<?>> F withArguments(F fragment, VinPartModel param1, String param2) {
+    static <F extends PartDetailListFragment<?>> F withArguments(F fragment, VinPartModel part, String facNumber) {
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putSerializable(ARG_PARAM1, part);
+        args.putString(ARG_PARAM2, facNumber);
         fragment.setArguments(args);
         return fragment;
     }

@@ -58,14 +58,14 @@ public class PartDetailPriceFragment extends BaseLoadingFragment {
     private MaterialDialog.Builder dialogBuilder;
 
     /**
-     * param1 is stored as a Serializable, so VinPartModel must be serializable. param2 goes to
+     * part is stored as a Serializable, so VinPartModel must be serializable. facNumber goes to
      * get4sPriceList twice: as its own argument and inside the JSON body.
      */
-    public static PartDetailPriceFragment newInstance(VinPartModel param1, String param2) {
+    public static PartDetailPriceFragment newInstance(VinPartModel part, String facNumber) {
         PartDetailPriceFragment fragment = new PartDetailPriceFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putSerializable(ARG_PARAM1, part);
+        args.putString(ARG_PARAM2, facNumber);
         fragment.setArguments(args);
         return fragment;
     }
