@@ -132,14 +132,14 @@ public class PartSearchShowActivity extends BaseActivity {
     }
 
     private void initBuyCarStatusData() {
-        Call<MySalesCarStatusVO> buyCarStatus = myInfoApi.queryBuyCartStatus();
-        buyCarStatus.enqueue(new Callback<MySalesCarStatusVO>() {
+        Call<MySalesCarStatusVO> call = myInfoApi.queryBuyCartStatus();
+        call.enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
                     // This appends to the list rather than replacing it; the buy-cart dialog opens
                     // only after this list has entries.
-                    PartSearchShowActivity.this.buyCarStatus.addAll(response.body().getContent());
+                    buyCarStatus.addAll(response.body().getContent());
                 } else {
                     if (response.body() != null && response.body().getMessage() != null) {
                         endDissmiss(response.body().getMessage());
@@ -191,8 +191,8 @@ public class PartSearchShowActivity extends BaseActivity {
     }
 
     private void initSaleCarStatusData() {
-        Call<MySalesCarStatusVO> buyCarStatus = myInfoApi.querySaleCartStatus();
-        buyCarStatus.enqueue(new Callback<MySalesCarStatusVO>() {
+        Call<MySalesCarStatusVO> call = myInfoApi.querySaleCartStatus();
+        call.enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
