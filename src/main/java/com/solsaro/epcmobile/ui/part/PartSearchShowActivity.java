@@ -363,10 +363,10 @@ public class PartSearchShowActivity extends BaseActivity {
         });
         slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void onPanelSlide(View view, float v) {
+            public void onPanelSlide(View panel, float slideOffset) {
                 // The slide offset runs from 0 to 1; the arrow icon flips once the panel is past
                 // 10% of its range.
-                if (v < 0.1f) {
+                if (slideOffset < 0.1f) {
                     ivTopArraw.setImageResource(R.mipmap.icon_vin_part_top);
                 } else {
                     ivTopArraw.setImageResource(R.mipmap.icon_vin_part_bottom);
@@ -374,7 +374,7 @@ public class PartSearchShowActivity extends BaseActivity {
             }
 
             @Override
-            public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
 
             }
         });
