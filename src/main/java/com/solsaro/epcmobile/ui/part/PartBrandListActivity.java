@@ -102,8 +102,8 @@ public class PartBrandListActivity extends BaseActivity {
 
     private void updateData(String content) {
         // The content field is encoded and must be decoded before Gson can parse it as JSON.
-        String temp_VineTypeResult = ResponseDecoder.decode(content);
-        final List<PartSearchBrandModel> retList = new Gson().fromJson(temp_VineTypeResult, new TypeToken<List<PartSearchBrandModel>>() {
+        String resultData = ResponseDecoder.decode(content);
+        final List<PartSearchBrandModel> retList = new Gson().fromJson(resultData, new TypeToken<List<PartSearchBrandModel>>() {
         }.getType());
 
         // Leading entry that selects all brands

@@ -506,8 +506,8 @@ public class PartSearchShowActivity extends BaseActivity {
      * image_id equals imageId becomes the current one. When none does, the screen stays unchanged.
      */
     private void updataImageGroupData(String content) {
-        String responseDecoder = ResponseDecoder.decode(content);
-        imageGroupModels = new Gson().fromJson(responseDecoder, new TypeToken<List<VinImageGroupModel>>() {
+        String resultData = ResponseDecoder.decode(content);
+        imageGroupModels = new Gson().fromJson(resultData, new TypeToken<List<VinImageGroupModel>>() {
         }.getType());
         for (int i = 0; i < imageGroupModels.size(); i++) {
             if (TextUtils.equals(imageId, imageGroupModels.get(i).getImage_id())) {
@@ -527,8 +527,8 @@ public class PartSearchShowActivity extends BaseActivity {
      * potsList [A, B, C].
      */
     private void updataPartData(String content) {
-        String responseDecoder = ResponseDecoder.decode(content);
-        List<VinPartModel> vinPartModels = new Gson().fromJson(responseDecoder, new TypeToken<List<VinPartModel>>() {
+        String resultData = ResponseDecoder.decode(content);
+        List<VinPartModel> vinPartModels = new Gson().fromJson(resultData, new TypeToken<List<VinPartModel>>() {
         }.getType());
         Map<String, VinPartModel> map = new HashMap<>();
         // The HashMap alone has no defined order, so ids records keys in first-seen order and the
