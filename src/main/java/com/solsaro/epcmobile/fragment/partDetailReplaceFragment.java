@@ -124,19 +124,19 @@ public class partDetailReplaceFragment extends BaseLoadingFragment {
         // The content is decoded before parsing, then read as a JSON array of
         // PartDetailInfoReplaceModel.
         content = ResponseDecoder.decode(content);
-        List<PartDetailInfoReplaceModel> partdetailReplaceInfoModelList = new Gson().fromJson(content, new TypeToken<List<PartDetailInfoReplaceModel>>() {
+        List<PartDetailInfoReplaceModel> items = new Gson().fromJson(content, new TypeToken<List<PartDetailInfoReplaceModel>>() {
         }.getType());
 
-        View addView = getLayoutInflater().inflate(R.layout.layout_part_detail_replace_header, null);
+        View headerView = getLayoutInflater().inflate(R.layout.layout_part_detail_replace_header, null);
         // The header is not selectable and is added before the empty check, so it shows even with
         // no results.
-        llPartReplace.addHeaderView(addView, null, false);
+        llPartReplace.addHeaderView(headerView, null, false);
         // A null or empty list leaves the header with no adapter.
-        if (partdetailReplaceInfoModelList == null || partdetailReplaceInfoModelList.size() == 0) {
+        if (items == null || items.size() == 0) {
             llPartReplace.setAdapter(null);
         } else {
             CommonAdapter replaceAdapter = new CommonAdapter(getContext(),
-                    partdetailReplaceInfoModelList, R.layout.item_part_detal_price) {
+                    items, R.layout.item_part_detal_price) {
 
                 public void bindReplaceItem(Viewholder holder, final PartDetailInfoReplaceModel item) {
                     holder.setText(R.id.tv_part_fac, item.getFacbrand());
