@@ -38,11 +38,11 @@ public class RequestParams {
         return params;
     }
 
-    public static Map<String, Object> buildMainPartParams(String uuid) {
+    public static Map<String, Object> buildMainPartParams(String mainNumber) {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> signData = new HashMap<>();
         signData.put("sub", "");
-        signData.put("main", uuid);
+        signData.put("main", mainNumber);
         // An absent bean leaves the key out. A bean with a null key code gives a null value, which
         // Gson's default settings drop from the JSON.
         if (AppStore.searchGetCar.getContentBeans().get(24) != null) {
@@ -66,14 +66,14 @@ public class RequestParams {
      * Field names differ from the other builders here: series_number, main_number, sub_number and
      * ModelId.
      */
-    public static Map<String, Object> buildFilteredPartParams(String uuid, String filterCode) {
+    public static Map<String, Object> buildFilteredPartParams(String mainNumber, String filterCode) {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> signData = new HashMap<>();
         signData.put("filtercode", filterCode);
         if (AppStore.searchGetCar.getContentBeans().get(24) != null) {
             signData.put("series_number", AppStore.searchGetCar.getContentBeans().get(24).getKeyCode());
         }
-        signData.put("main_number", uuid);
+        signData.put("main_number", mainNumber);
         signData.put("sub_number", "");
         if (AppStore.searchGetCar.getContentBeans().get(4) != null) {
             signData.put("ModelId", AppStore.searchGetCar.getContentBeans().get(4).getKeyCode());
@@ -105,18 +105,16 @@ public class RequestParams {
     }
 
     /**
-     * Values are placed by position, not by parameter name: brandNumber is sent as filtercode, fac
-     * as brand_number and filterCode as ModelCondition. fac_number and AuthID come from
-     * AppStore.selectedFac, which must be set.
+     * fac_number and AuthID come from AppStore.selectedFac, which must be set.
      */
-    public static Map<String, Object> buildBrandFilterParams(String brandNumber, String fac, String filterCode) {
+    public static Map<String, Object> buildBrandFilterParams(String filterCode, String brandNumber, String modelCondition) {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> signData = new HashMap<>();
-        signData.put("filtercode", brandNumber);
-        signData.put("brand_number", fac);
+        signData.put("filtercode", filterCode);
+        signData.put("brand_number", brandNumber);
         signData.put("fac_number", AppStore.selectedFac.getPinYin());
         signData.put("series_number", "");
-        signData.put("ModelCondition", filterCode);
+        signData.put("ModelCondition", modelCondition);
         signData.put("AuthID", AppStore.selectedFac.getAuthCode());
         Gson gson = new Gson();
         params.put("para", gson.toJson(signData).replaceAll("\\{", "").replaceAll("\\}", "").replaceAll(",", " , "));
@@ -139,10 +137,9 @@ public class RequestParams {
     }
 
     /**
-     * main is sent as "main" and mainKeyCode as "sub". Keys taken from content beans are added
-     * only when the bean at that index exists.
+     * Keys taken from content beans are added only when the bean at that index exists.
      */
-    public static Map<String, Object> buildImageParams(String main, String mainKeyCode, String imageId, String imgFlg, String pncFlag) {
+    public static Map<String, Object> buildImageParams(String main, String sub, String imageId, String imgFlg, String pncFlag) {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> signData = new HashMap<>();
         signData.put("vincode", AppStore.searchGetCar.getVin());
@@ -156,7 +153,7 @@ public class RequestParams {
             signData.put("models", AppStore.searchGetCar.getContentBeans().get(4).getKeyCode());
         }
         signData.put("main", main);
-        signData.put("sub", mainKeyCode);
+        signData.put("sub", sub);
         signData.put("imageid", imageId);
         if (AppStore.searchGetCar.getContentBeans().get(5) != null) {
             signData.put("grpid", AppStore.searchGetCar.getContentBeans().get(5).getKeyCode());
@@ -204,18 +201,17 @@ public class RequestParams {
     }
 
     /**
-     * Flat map in which orderNo is sent as PartName and orderSku as OrderBy. plannerId is
-     * converted to a string.
+     * Flat map; plannerId is converted to a string.
      */
-    public static Map<String, Object> buildOrderListParams(String supplierName, String orderNo, String orderSku, String orderTime, String currentPage, String tabId, long plannerId) {
+    public static Map<String, Object> buildOrderListParams(String supplierName, String partName, String orderBy, String day, String pageIndex, String status, long plannerId) {
         Map<String, Object> params = new HashMap<>();
         params.put("SupplierName", supplierName);
         params.put("PartId", "");
-        params.put("PartName", orderNo);
-        params.put("OrderBy", orderSku);
-        params.put("Status", tabId);
-        params.put("Day", orderTime);
-        params.put("PageIndex", currentPage);
+        params.put("PartName", partName);
+        params.put("OrderBy", orderBy);
+        params.put("Status", status);
+        params.put("Day", day);
+        params.put("PageIndex", pageIndex);
         params.put("PlannerId", String.valueOf(plannerId));
         return params;
     }
@@ -251,9 +247,9 @@ public class RequestParams {
     /**
      * IsLockVin stays a Boolean in the map rather than a string.
      */
-    public static Map<String, Object> buildAuthCodeParams(String mainKeyCode, boolean isLockVin) {
+    public static Map<String, Object> buildAuthCodeParams(String authCode, boolean isLockVin) {
         Map<String, Object> params = new HashMap<>();
-        params.put("NormalAuthCode", mainKeyCode);
+        params.put("NormalAuthCode", authCode);
         params.put("ClientKey", "");
         params.put("ProfessionAuthCode", "");
         params.put("IsLockVin", isLockVin);
@@ -282,16 +278,15 @@ public class RequestParams {
     }
 
     /**
-     * data is sent as "main" and main as "series". The remaining vehicle fields are sent as empty
-     * strings.
+     * The remaining vehicle fields are sent as empty strings.
      */
-    public static Map<String, Object> buildSeriesFacParams(String data, String pinyin, String main) {
+    public static Map<String, Object> buildSeriesFacParams(String mainNumber, String pinyin, String series) {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> signData = new HashMap<>();
         signData.put("sub", "");
         signData.put("fac_number", pinyin);
-        signData.put("main", data);
-        signData.put("series", main);
+        signData.put("main", mainNumber);
+        signData.put("series", series);
         signData.put("myear", "");
         signData.put("vincode", "");
         signData.put("models", "");
@@ -303,19 +298,19 @@ public class RequestParams {
 
     /**
      * The three EPC builders share one field set. This one sends VehicleTypeId "2" with an empty
-     * QueryContent. buildEpcContentQueryParams sends "0" with data as QueryContent.
-     * buildEpcComponentParams sends "2" with data as ParentComponentId.
+     * QueryContent. buildEpcContentQueryParams sends "0" with queryContent as QueryContent.
+     * buildEpcComponentParams sends "2" with parentComponentId as ParentComponentId.
      */
-    public static Map<String, Object> buildEpcQueryParams(String queryCode, String type, String pinyin, String search) {
+    public static Map<String, Object> buildEpcQueryParams(String epcCode, String queryType, String filterType, String componentId) {
         Map<String, Object> params = new HashMap<>();
-        params.put("EpcCode", queryCode);
-        params.put("QueryType", type);
-        params.put("FilterType", pinyin);
+        params.put("EpcCode", epcCode);
+        params.put("QueryType", queryType);
+        params.put("FilterType", filterType);
         params.put("Guid", "");
         params.put("VinCode", AppStore.searchGetCar.getVin());
         params.put("VehicleTypeId", "2");
         params.put("CatalogueId", "0");
-        params.put("ComponentId", search);
+        params.put("ComponentId", componentId);
         params.put("ParentComponentId", "0");
         params.put("FeatureIds", "");
         params.put("VehicleAgeMonths", "0");
@@ -325,37 +320,37 @@ public class RequestParams {
         return params;
     }
 
-    public static Map<String, Object> buildEpcContentQueryParams(String queryCode, String type, String pinyin, String search, String data) {
+    public static Map<String, Object> buildEpcContentQueryParams(String epcCode, String queryType, String filterType, String componentId, String queryContent) {
         Map<String, Object> params = new HashMap<>();
-        params.put("EpcCode", queryCode);
-        params.put("QueryType", type);
-        params.put("FilterType", pinyin);
+        params.put("EpcCode", epcCode);
+        params.put("QueryType", queryType);
+        params.put("FilterType", filterType);
         params.put("Guid", "");
         params.put("VinCode", AppStore.searchGetCar.getVin());
         params.put("VehicleTypeId", "0");
         params.put("CatalogueId", "0");
-        params.put("ComponentId", search);
+        params.put("ComponentId", componentId);
         params.put("ParentComponentId", "0");
         params.put("FeatureIds", "");
         params.put("VehicleAgeMonths", "0");
         params.put("Page", "0");
         params.put("ImageName", "");
-        params.put("QueryContent", data);
+        params.put("QueryContent", queryContent);
         return params;
     }
 
     // the last parameter is not used
-    public static Map<String, Object> buildEpcComponentParams(String queryCode, String type, String pinyin, String search, String data, String unused) {
+    public static Map<String, Object> buildEpcComponentParams(String epcCode, String queryType, String filterType, String componentId, String parentComponentId, String unused) {
         Map<String, Object> params = new HashMap<>();
-        params.put("EpcCode", queryCode);
-        params.put("QueryType", type);
-        params.put("FilterType", pinyin);
+        params.put("EpcCode", epcCode);
+        params.put("QueryType", queryType);
+        params.put("FilterType", filterType);
         params.put("Guid", "");
         params.put("VinCode", AppStore.searchGetCar.getVin());
         params.put("VehicleTypeId", "2");
         params.put("CatalogueId", "0");
-        params.put("ComponentId", search);
-        params.put("ParentComponentId", data);
+        params.put("ComponentId", componentId);
+        params.put("ParentComponentId", parentComponentId);
         params.put("FeatureIds", "");
         params.put("VehicleAgeMonths", "0");
         params.put("Page", "0");
@@ -403,11 +398,11 @@ public class RequestParams {
     }
 
     /**
-     * partgroupID is written as the placeholder %1$s and filled with uuid by String.format after
-     * the JSON is built. uuid is therefore inserted as is, without JSON escaping and untouched by
-     * the brace and comma replacement.
+     * partgroupID is written as the placeholder %1$s and filled with partGroupId by String.format
+     * after the JSON is built. partGroupId is therefore inserted as is, without JSON escaping and
+     * untouched by the brace and comma replacement.
      */
-    public static Map<String, Object> buildPartGroupParams(String uuid) {
+    public static Map<String, Object> buildPartGroupParams(String partGroupId) {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> signData = new HashMap<>();
         if (AppStore.searchGetCar.getContentBeans().get(24) != null) {
@@ -434,15 +429,15 @@ public class RequestParams {
         Gson gson = new Gson();
         // The whole para string is used as a format pattern. Any other value containing '%' is
         // read as a format specifier and can make String.format throw.
-        params.put("para", String.format(gson.toJson(signData).replaceAll("\\{", "").replaceAll("\\}", "").replaceAll(",", " , "), uuid));
+        params.put("para", String.format(gson.toJson(signData).replaceAll("\\{", "").replaceAll("\\}", "").replaceAll(",", " , "), partGroupId));
         params.put("version", AppVersion.getVersionName(CarApplication.getInstance().getCurrentActivity()));
         return params;
     }
 
-    public static Map<String, Object> buildNumFacParams(String facNumber, String pinyin) {
+    public static Map<String, Object> buildNumFacParams(String partNumber, String pinyin) {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> signData = new HashMap<>();
-        signData.put("num", facNumber);
+        signData.put("num", partNumber);
         signData.put("fac_number", pinyin);
         Gson gson = new Gson();
         params.put("para", gson.toJson(signData).replaceAll("\\{", "").replaceAll("\\}", "").replaceAll(",", " , "));
@@ -468,7 +463,7 @@ public class RequestParams {
      * Unlike buildEmptySearchParams, the vehicle fields and AuthID come from
      * AppStore.searchGetCar, and count is "30".
      */
-    public static Map<String, Object> buildAuthSearchParams(String facNumber, String type) {
+    public static Map<String, Object> buildAuthSearchParams(String num, String type) {
         Map<String, Object> params = new HashMap<>();
         Map<String, Object> signData = new HashMap<>();
         signData.put("vincode", AppStore.searchGetCar.getVin());
@@ -481,7 +476,7 @@ public class RequestParams {
         if (AppStore.searchGetCar.getContentBeans().get(4) != null) {
             signData.put("models", AppStore.searchGetCar.getContentBeans().get(4).getKeyCode());
         }
-        signData.put("num", facNumber);
+        signData.put("num", num);
         signData.put("AuthID", AppStore.searchGetCar.getAuthCode());
         signData.put("fac_number", AppStore.searchGetCar.getFacPinyin());
         signData.put("brand", "");
