@@ -66,7 +66,7 @@ public class AuthInterceptor implements Interceptor {
             requestBodyStr = buffer.readString(charset);
         }
 
-        long requestTimeMs = System.nanoTime();
+        long startNanos = System.nanoTime();
 
         Request newReq = addAuthHeader(request);
         Headers loggedHeaders = newReq.headers();
@@ -79,8 +79,8 @@ public class AuthInterceptor implements Interceptor {
 
         Response response = chain.proceed(newReq);
 
-        long responseTimeMs = System.nanoTime() - requestTimeMs;
-        long diff = TimeUnit.NANOSECONDS.toMillis(responseTimeMs);
+        long elapsedNanos = System.nanoTime() - startNanos;
+        long elapsedMs = TimeUnit.NANOSECONDS.toMillis(elapsedNanos);
 
         ResponseBody responseBody = response.body();
         String responseBodyStr = null;
@@ -103,7 +103,7 @@ public class AuthInterceptor implements Interceptor {
         }
 
         AppLogger.info("收到响应 %s%s %sms\n请求url：%s\n请求body：%s\n响应body：%s",
-                response.code(), response.message(), diff,
+                response.code(), response.message(), elapsedMs,
                 response.request().url(), requestBodyStr, responseBodyStr);
         try {
             BaseVO baseVO = new Gson().fromJson(responseBodyStr, BaseVO.class);
