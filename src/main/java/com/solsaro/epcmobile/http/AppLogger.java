@@ -19,8 +19,7 @@ public class AppLogger {
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     private static Date date = new Date();
 
-    public static void info(String format) {
-        String msg = format;
+    public static void info(String msg) {
         if (msg!=null){
             if (debug){
                 Log.i("PartsCatalog", msg);
