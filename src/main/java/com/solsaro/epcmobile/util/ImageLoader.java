@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.car1fg000.epcmobile.R;
 
 public class ImageLoader {
@@ -19,6 +18,6 @@ public class ImageLoader {
     }
 
     public static void loadTransformedImage(String url, ImageView imageView) {
-        Glide.with(imageView.getContext()).load(url).transform(new BitmapTransformation[]{new SignBitmapTransformation(imageView.getContext())}).crossFade(500).placeholder(R.mipmap.icon_blank_seak).error(R.mipmap.icon_blank_seak).into(imageView);
+        Glide.with(imageView.getContext()).load(url).transform(new SignBitmapTransformation(imageView.getContext())).crossFade(500).placeholder(R.mipmap.icon_blank_seak).error(R.mipmap.icon_blank_seak).into(imageView);
     }
 }

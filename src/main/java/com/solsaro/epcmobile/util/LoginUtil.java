@@ -82,13 +82,13 @@ public class LoginUtil {
             SharedPrefs.putPref(context, "MchCode", contentBean.getMchCode());
         }
         if (contentBean.getUserId() != 0) {
-            SharedPrefs.putPref(context, "UserId", Integer.valueOf(contentBean.getUserId()));
+            SharedPrefs.putPref(context, "UserId", contentBean.getUserId());
         }
         if (!TextUtils.isEmpty(contentBean.getUserName())) {
             SharedPrefs.putPref(context, "UserName", contentBean.getUserName());
         }
         if (contentBean.getUserRole() != 0) {
-            SharedPrefs.putPref(context, "UserRole", Integer.valueOf(contentBean.getUserRole()));
+            SharedPrefs.putPref(context, "UserRole", contentBean.getUserRole());
         }
         if (!TextUtils.isEmpty(contentBean.getIdentifierCode())) {
             SharedPrefs.putPref(context, "IdentifierCode", contentBean.getIdentifierCode());

@@ -29,7 +29,7 @@ public class TextSpacer {
             builder.append(charArray[i]);
             if (i != length - 1) {
                 SpannableString split = new SpannableString("　");
-                split.setSpan(new ScaleXSpan((float) splitSpace), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                split.setSpan(new ScaleXSpan(splitSpace), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(split);
             }
         }

@@ -59,7 +59,7 @@ public class CustomMyDialog extends Dialog {
             if ( positiveButtonText != null) {
                 ((TextView)layout.findViewById(R.id.tv_confire)).setText(positiveButtonText);
                 if (positiveButtonClickListener != null) {
-                    ((TextView)layout.findViewById(R.id.tv_confire)).setOnClickListener(new View.OnClickListener() {
+                    layout.findViewById(R.id.tv_confire).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             positiveButtonClickListener.onClick(dialog,
                                     DialogInterface.BUTTON_POSITIVE);
@@ -74,7 +74,7 @@ public class CustomMyDialog extends Dialog {
             if ( negativeButtonText != null) {
                 ((TextView)layout.findViewById(R.id.tv_cancel)).setText(negativeButtonText);
                 if ( negativeButtonClickListener != null) {
-                    ((TextView)layout.findViewById(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
+                    layout.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             negativeButtonClickListener.onClick(dialog,
                                     DialogInterface.BUTTON_NEGATIVE);
@@ -90,7 +90,7 @@ public class CustomMyDialog extends Dialog {
                 ((TextView)layout.findViewById(R.id.tv_content)).setText(message);
             } else {
                 // if no message just set the visibility to GONE
-                ((TextView)layout.findViewById(R.id.tv_content)).setVisibility(View.GONE);
+                layout.findViewById(R.id.tv_content).setVisibility(View.GONE);
                 // a custom content view stands where the message would be
                 if (contentView != null) {
                     ((ViewGroup) layout).addView(contentView, 0);
