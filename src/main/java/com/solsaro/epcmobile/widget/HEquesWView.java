@@ -26,7 +26,6 @@ public class HEquesWView extends RelativeLayout {
         // AT_MOST. An UNSPECIFIED width therefore measures as 0.
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec),  getDefaultSize(0, heightMeasureSpec));
         int childWidthSize = getMeasuredWidth();
-        int childHeightSize = getMeasuredHeight();
 
         widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(childWidthSize, View.MeasureSpec.EXACTLY);
 
