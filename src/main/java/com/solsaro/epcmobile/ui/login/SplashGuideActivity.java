@@ -35,8 +35,8 @@ public class SplashGuideActivity extends BaseActivity {
     }
 
     private void gotoMain() {
-        Intent itent = new Intent(this, MainActivity.class);
-        startActivity(itent);
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
 
     }
 
