@@ -776,13 +776,13 @@ public class VinShowPartFragment extends Fragment {
     }
 
     /**
-     * Selects the image whose id equals vinSelectEvent.vinCode. The first image is selected when
+     * Selects the image whose id equals vinSelectEvent.imageId. The first image is selected when
      * none matches.
      */
     private void findCurrentImageIndex() {
         currentImageIndex = 0;
         for (int i = 0; i < vinSelectEvent.images.size(); i++) {
-            if (TextUtils.equals(vinSelectEvent.vinCode, vinSelectEvent.images.get(i).getImage_id())) {
+            if (TextUtils.equals(vinSelectEvent.imageId, vinSelectEvent.images.get(i).getImage_id())) {
                 currentImageIndex = i;
                 break;
             }

@@ -863,14 +863,14 @@ public class VinShowPartXiandaiFragment extends Fragment {
     }
 
     /**
-     * Selects the first image group whose image_id equals imageEvent.vinCode. With no match,
-     * imageGroupIndex stays -1. showCurrentImage needs a valid index, so vinCode must match one
+     * Selects the first image group whose image_id equals imageEvent.imageId. With no match,
+     * imageGroupIndex stays -1. showCurrentImage needs a valid index, so imageId must match one
      * image_id.
      */
     private void updateImageIndex() {
         imageGroupIndex = -1;
         for (int i = 0; i < imageEvent.images.size(); i++) {
-            if (TextUtils.equals(imageEvent.vinCode, imageEvent.images.get(i).getImage_id())) {
+            if (TextUtils.equals(imageEvent.imageId, imageEvent.images.get(i).getImage_id())) {
                 imageGroupIndex = i;
                 break;
             }

@@ -5,14 +5,14 @@ import com.solsaro.epcmobile.model.VinImageGroupModel;
 import java.util.List;
 
 /**
- * The image groups to show and the image_id of the one chosen (held in vinCode).
+ * The image groups to show and the image_id of the one chosen.
  */
 public class VinImagesEvent {
     public List<VinImageGroupModel> images;
-    public String vinCode;
+    public String imageId;
 
-    public VinImagesEvent(List<VinImageGroupModel> images, String vinCode) {
+    public VinImagesEvent(List<VinImageGroupModel> images, String imageId) {
         this.images = images;
-        this.vinCode = vinCode;
+        this.imageId = imageId;
     }
 }
