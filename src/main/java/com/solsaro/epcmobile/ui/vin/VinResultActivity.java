@@ -186,57 +186,57 @@ public class VinResultActivity extends BaseActivity {
 
     private void initBtn() {
         viewLines = new View[5];
-        viewLines[0] = vBaseInfo;
-        viewLines[1] = vQueryByGroup;
-        viewLines[2] = vQueryByImg;
-        viewLines[3] = vShowPart;
-        viewLines[4] = vQueryByQuick;
+        viewLines[TAB_INFO] = vBaseInfo;
+        viewLines[TAB_GROUP] = vQueryByGroup;
+        viewLines[TAB_IMG] = vQueryByImg;
+        viewLines[TAB_PART] = vShowPart;
+        viewLines[TAB_QUICK] = vQueryByQuick;
 
         layouts = new RelativeLayout[5];
-        layouts[0] = rlBaseInfo;
-        layouts[1] = rlQueryByGroup;
-        layouts[2] = rlQueryByImg;
-        layouts[3] = rlShowPart;
-        layouts[4] = rlQueryByQuick;
+        layouts[TAB_INFO] = rlBaseInfo;
+        layouts[TAB_GROUP] = rlQueryByGroup;
+        layouts[TAB_IMG] = rlQueryByImg;
+        layouts[TAB_PART] = rlShowPart;
+        layouts[TAB_QUICK] = rlQueryByQuick;
 
         buts = new TextView[5];
-        buts[0] = tvBaseInfo;
-        buts[1] = tvQueryByGroup;
-        buts[2] = tvQueryByImg;
-        buts[3] = tvShowPart;
-        buts[4] = tvQueryByQuick;
+        buts[TAB_INFO] = tvBaseInfo;
+        buts[TAB_GROUP] = tvQueryByGroup;
+        buts[TAB_IMG] = tvQueryByImg;
+        buts[TAB_PART] = tvShowPart;
+        buts[TAB_QUICK] = tvQueryByQuick;
 
         // currentTabIndex starts at 0, so clickTab(0) changes no fragments. Tab 0's selected state
         // and underline are therefore set by hand below.
-        index = 0;
+        index = TAB_INFO;
         clickTab(index);
 
-        buts[0].setSelected(true);
-        viewLines[0].setVisibility(View.VISIBLE);
+        buts[TAB_INFO].setSelected(true);
+        viewLines[TAB_INFO].setVisibility(View.VISIBLE);
     }
 
     @OnClick({R.id.rl_base_info, R.id.rl_query_by_group, R.id.rl_query_by_img, R.id.rl_show_part, R.id.rl_query_by_quick})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_base_info:
-                index = 0;
+                index = TAB_INFO;
                 break;
             case R.id.rl_query_by_group:
-                index = 1;
+                index = TAB_GROUP;
                 break;
             case R.id.rl_query_by_img:
-                index = 2;
+                index = TAB_IMG;
                 break;
             case R.id.rl_show_part:
-                // The part tab only responds once buts[3] is enabled, which onInquiryCreate does.
-                if (buts[3].isEnabled()) {
-                    index = 3;
+                // The part tab only responds once buts[TAB_PART] is enabled, which onInquiryCreate does.
+                if (buts[TAB_PART].isEnabled()) {
+                    index = TAB_PART;
                 } else {
                     return;
                 }
                 break;
             case R.id.rl_query_by_quick:
-                index = 4;
+                index = TAB_QUICK;
                 break;
         }
         // clickTab reads currentTabIndex as the tab being left. It must run before currentTabIndex
@@ -272,8 +272,8 @@ public class VinResultActivity extends BaseActivity {
         if (event.images == null || event.images.size() == 0) {
             return;
         }
-        buts[3].setEnabled(true);
-        index = 3;
+        buts[TAB_PART].setEnabled(true);
+        index = TAB_PART;
         clickTab(index);
         buts[currentTabIndex].setSelected(false);
         // 把当前tab设为选中状态
@@ -293,8 +293,8 @@ public class VinResultActivity extends BaseActivity {
         // Back on the part tab returns to the group tab instead of leaving; on any other tab it
         // finishes. Either way, the key is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (currentTabIndex == 3) {
-                index = 1;
+            if (currentTabIndex == TAB_PART) {
+                index = TAB_GROUP;
                 clickTab(index);
                 buts[currentTabIndex].setSelected(false);
                 // 把当前tab设为选中状态
