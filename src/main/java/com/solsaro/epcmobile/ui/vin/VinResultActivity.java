@@ -145,14 +145,14 @@ public class VinResultActivity extends BaseActivity {
             titleNameVtText.setText(AppStore.searchGetCar.getCarModelName());
             if (AppStore.searchGetCar.isAccurate()) {
                 titleNameVtText.setTextColor(getResources().getColor(R.color.colorwhite));
-                Drawable drawablePwd = getResources().getDrawable(R.mipmap.icon_suoding_white);
-                drawablePwd.setBounds(0, 0, drawablePwd.getMinimumWidth(), drawablePwd.getMinimumHeight());
-                titleNameVtText.setCompoundDrawables(null, null, drawablePwd, null);
+                Drawable lockIcon = getResources().getDrawable(R.mipmap.icon_suoding_white);
+                lockIcon.setBounds(0, 0, lockIcon.getMinimumWidth(), lockIcon.getMinimumHeight());
+                titleNameVtText.setCompoundDrawables(null, null, lockIcon, null);
             } else {
                 titleNameVtText.setTextColor(getResources().getColor(R.color.color61));
-                Drawable drawablePwd = getResources().getDrawable(R.mipmap.icon_suoding);
-                drawablePwd.setBounds(0, 0, drawablePwd.getMinimumWidth(), drawablePwd.getMinimumHeight());
-                titleNameVtText.setCompoundDrawables(null, null, drawablePwd, null);
+                Drawable lockIcon = getResources().getDrawable(R.mipmap.icon_suoding);
+                lockIcon.setBounds(0, 0, lockIcon.getMinimumWidth(), lockIcon.getMinimumHeight());
+                titleNameVtText.setCompoundDrawables(null, null, lockIcon, null);
             }
         }
 
