@@ -130,13 +130,13 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
         lvSearchResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
 
 
                 // The adapter is backed by dataList itself, so the row position indexes it
                 // directly.
-                VinQueryQuickSearchResultVO vo = (VinQueryQuickSearchResultVO) dataList.get(arg2);
+                VinQueryQuickSearchResultVO vo = dataList.get(position);
 
                 Intent intent = new Intent();
                 intent.putExtra("name", vo.getPartgroup_name());
@@ -149,7 +149,7 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
 
     }
 
-    private void loadFunctionName(String vin) {
+    private void loadFunctionName(String keyword) {
 
         // Old results are cleared at once, so the list stays empty while the request is in flight.
         dataList.clear();
@@ -157,7 +157,7 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; " +
                         "charset=utf-8"),
-                new Gson().toJson(RequestParams.buildInputSearchParams(vin)));
+                new Gson().toJson(RequestParams.buildInputSearchParams(keyword)));
 
         // The request is keyed by the factory pinyin of AppStore.searchGetCar, so that object must
         // be set before typing starts.
@@ -170,7 +170,7 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
                         // A reply for text that has since changed, or one that arrives after the
                         // screen has closed, is dropped; the request for the current text answers
                         // on its own.
-                        if (isFinishing() || !vin.equals(searchEdit.getText().toString())) {
+                        if (isFinishing() || !keyword.equals(searchEdit.getText().toString())) {
                             return;
                         }
                         if (dialog.isShowing()) {
