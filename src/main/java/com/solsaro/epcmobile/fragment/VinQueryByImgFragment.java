@@ -541,7 +541,7 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 		// stays marked.
 		tbBtns.setOnBtnClickListener(new TitleButtonLayout.OnSelectListener() {
 			@Override
-			public void onselect(int index, String title) {
+			public void onSelect(int index, String title) {
 				checkedIndex = -1;
 				for (int i = 0; i < partListGroups.get(index).size(); i++) {
 					if (partListGroups.get(index).get(i).isCheck()) {

@@ -19,7 +19,7 @@ import java.util.List;
 public class TitleButtonLayout extends LinearLayout {
     private Context context;
     private List<TextView> textViews = new ArrayList<>();
-    private LinearLayout ll_root_view;
+    private LinearLayout llRootView;
     private List<String> listBtnNames = new ArrayList<>();
     private OnSelectListener onSelectListener;
     private int lastSelect = 0;
@@ -31,18 +31,18 @@ public class TitleButtonLayout extends LinearLayout {
 
 
     public interface OnSelectListener{
-        void onselect(int position,String btnName);
+        void onSelect(int position,String btnName);
     }
 
     /**
      * This constructor, also reached from the one-argument one, inflates the layout and sets
-     * context and ll_root_view, which setBtns uses.
+     * context and llRootView, which setBtns uses.
      */
     public TitleButtonLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.layout_title_button, this);
-        ll_root_view = (LinearLayout) findViewById(R.id.ll_root_view);
+        llRootView = findViewById(R.id.ll_root_view);
     }
 
     public List<String> getListBtnNames() {
@@ -58,11 +58,11 @@ public class TitleButtonLayout extends LinearLayout {
         if (lastSelect >= listBtnNames.size()) {
             lastSelect = 0;
         }
-        ll_root_view.removeAllViews();
+        llRootView.removeAllViews();
         textViews.clear();
         for (int i = 0; i < listBtnNames.size() ; i++) {
-            View textView = View.inflate(context, R.layout.layout_title_button_text_left, null);
-            final TextView btn = (TextView) textView.findViewById(R.id.btn);
+            View itemView = View.inflate(context, R.layout.layout_title_button_text_left, null);
+            final TextView btn = itemView.findViewById(R.id.btn);
             // The first button gets the left background and the last the right one. A single
             // button gets the left one, because i == 0 is tested first.
             if ( i == 0 ) {
@@ -73,7 +73,7 @@ public class TitleButtonLayout extends LinearLayout {
                 btn.setBackground(context.getResources().getDrawable(R.drawable.tab_draw_inquiry_middle));
             }
             btn.setText(listBtnNames.get(i));
-            ll_root_view.addView(textView);
+            llRootView.addView(itemView);
             textViews.add(btn);
             if (i == lastSelect){
                 btn.setSelected(true);
@@ -91,7 +91,7 @@ public class TitleButtonLayout extends LinearLayout {
                         textViews.get(lastSelect).setSelected(false);
                         lastSelect = select;
                         if (onSelectListener != null){
-                            onSelectListener.onselect(select,((TextView)v).getText().toString());
+                            onSelectListener.onSelect(select,((TextView)v).getText().toString());
                         }
                     }
                 }
