@@ -49,7 +49,7 @@ public class VinFragment extends BaseLoadingFragment {
         View rootView = inflater.inflate(R.layout.fragment_vin, container, false);
         rootView.findViewById(R.id.backBtn).setVisibility(View.INVISIBLE);
         ((TextView) rootView.findViewById(R.id.titleNameText)).setText("VIN查询");
-        etVin = (EditText) rootView.findViewById(R.id.et_vin);
+        etVin = rootView.findViewById(R.id.et_vin);
         rootView.findViewById(R.id.btn_vin_query).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
