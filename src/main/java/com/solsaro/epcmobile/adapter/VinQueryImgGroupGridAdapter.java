@@ -39,9 +39,9 @@ public class VinQueryImgGroupGridAdapter extends BaseAdapter {
         this.data = list;
     }
 
-    public void addAllData(List<VinImageGroupModel> tvList) {
+    public void addAllData(List<VinImageGroupModel> groups) {
         data.clear();
-        data.addAll(tvList);
+        data.addAll(groups);
         notifyDataSetChanged();
     }
 
@@ -86,14 +86,14 @@ public class VinQueryImgGroupGridAdapter extends BaseAdapter {
         }
         VinImageGroupModel itemData = data.get(position);
         // The cell shows the dispcode and the description, joined by "-" when both are present.
-        String cn_str = "";
+        String label = "";
         if (!TextUtils.isEmpty(itemData.getImage_dispcode())) {
-            cn_str = itemData.getImage_dispcode();
+            label = itemData.getImage_dispcode();
         }
         if (!TextUtils.isEmpty(itemData.getImage_description())) {
-            cn_str = TextUtils.isEmpty(cn_str) ? itemData.getImage_description() : cn_str + "-" + itemData.getImage_description();
+            label = TextUtils.isEmpty(label) ? itemData.getImage_description() : label + "-" + itemData.getImage_description();
         }
-        holder.tvGroupName.setText(cn_str);
+        holder.tvGroupName.setText(label);
         // The thumbnail is the group's snapshot image in the current factory's folder. An empty
         // image name gives a null url, and the blank placeholder shows.
         ImageLoader.loadImage(ImageUrlBuilder.buildSnapShotUrl(itemData.getImage_name(), AppStore.searchGetCar.getFacPinyin()), holder.ivGroupImg);

@@ -37,9 +37,9 @@ public class VinQueryImgGroupListAdapter extends BaseAdapter {
         this.data = list;
     }
 
-    public void addAllData(List<VinImageGroupModel> tvList) {
+    public void addAllData(List<VinImageGroupModel> groups) {
         data.clear();
-        data.addAll(tvList);
+        data.addAll(groups);
         notifyDataSetChanged();
     }
 
@@ -88,20 +88,20 @@ public class VinQueryImgGroupListAdapter extends BaseAdapter {
         // Only the non-empty parts are joined: dispcode is followed by "-", description and remark
         // are each followed by two spaces, and memo comes last. For example, dispcode "A1" with
         // only memo "M" gives "A1-M", and all parts empty gives "".
-        String cn_str = "";
+        String label = "";
         if (!TextUtils.isEmpty(itemData.getImage_dispcode())) {
-            cn_str = itemData.getImage_dispcode() + "-";
+            label = itemData.getImage_dispcode() + "-";
         }
         if (!TextUtils.isEmpty(itemData.getImage_description())) {
-            cn_str = cn_str + itemData.getImage_description() + "  ";
+            label = label + itemData.getImage_description() + "  ";
         }
         if (!TextUtils.isEmpty(itemData.getImage_remark())) {
-            cn_str = cn_str + itemData.getImage_remark() + "  ";
+            label = label + itemData.getImage_remark() + "  ";
         }
         if (!TextUtils.isEmpty(itemData.getImage_memo())) {
-            cn_str = cn_str + itemData.getImage_memo();
+            label = label + itemData.getImage_memo();
         }
-        holder.tvGroupName.setText(cn_str);
+        holder.tvGroupName.setText(label);
         // Both branches set the background, the text color and the icon visibility, because a
         // reused row keeps whatever the previous row set.
         if (itemData.isCheck()) {

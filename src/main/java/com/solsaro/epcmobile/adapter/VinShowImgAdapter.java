@@ -36,9 +36,9 @@ public class VinShowImgAdapter extends BaseAdapter {
         this.facNum = facNum;
     }
 
-    public void addAllData(List<VinPartModel> tvList) {
+    public void addAllData(List<VinPartModel> parts) {
         data.clear();
-        data.addAll(tvList);
+        data.addAll(parts);
         notifyDataSetChanged();
     }
 
