@@ -373,18 +373,18 @@ public class VinQueryByGroupFragment extends Fragment {
     }
 
     private void addParentGroups(List<VinMainXiandaiVO.ContentBean> list) {
-        List<VinGroupMainModel> list1 = new ArrayList<>();
+        List<VinGroupMainModel> mainGroups = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             VinGroupMainModel vinGroupMainModel = new VinGroupMainModel();
             vinGroupMainModel.setCusCode(String.valueOf(list.get(i).getGrpId()));
             // The display name puts the id in front of the name. For example, grpId 12 with name
             // "X" gives cusName "12 X" and cusCode "12".
             vinGroupMainModel.setCusName(String.valueOf(list.get(i).getGrpId() + " " + list.get(i).getGrpName()));
-            list1.add(vinGroupMainModel);
+            mainGroups.add(vinGroupMainModel);
         }
         // Appends without clearing, because it is reached only from the main-group load in
         // onCreateView.
-        parentGroups.addAll(list1);
+        parentGroups.addAll(mainGroups);
         parentAdapter.notifyDataSetChanged();
     }
 
@@ -644,14 +644,14 @@ public class VinQueryByGroupFragment extends Fragment {
         Gson gson = new Gson();
         List<VinGroupMainLuhuModel> groups = gson.fromJson(str, new TypeToken<List<VinGroupMainLuhuModel>>() {
         }.getType());
-        List<VinGroupMainModel> childGroups = new ArrayList<>();
+        List<VinGroupMainModel> children = new ArrayList<>();
         for (int i = 0; i < groups.size(); i++) {
             VinGroupMainModel vinGroupMainModel = new VinGroupMainModel();
             vinGroupMainModel.setCusCode(String.valueOf(groups.get(i).getComponentId()));
             vinGroupMainModel.setCusName(String.valueOf(groups.get(i).getDescription()));
-            childGroups.add(vinGroupMainModel);
+            children.add(vinGroupMainModel);
         }
-        showChildGroups(childGroups);
+        showChildGroups(children);
     }
 
     private void showChildGroupsWithAll(String content) {
