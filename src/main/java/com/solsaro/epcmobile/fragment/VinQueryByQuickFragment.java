@@ -366,7 +366,7 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
 
         // The switch being selected means list view. initViews selects it, so the list is shown
         // first.
-        boolean isGirdShow = !ivImgGroupListSwitch.isSelected();
+        boolean isGrid = !ivImgGroupListSwitch.isSelected();
 
         List<VinImageGroupModel> filterImgGroups = new ArrayList<>();
         if (AppStore.searchGetCar.getFacPinyin().equals("4M")) {
@@ -406,7 +406,7 @@ public class VinQueryByQuickFragment extends BaseLoadingFragment {
             }
         }
 
-        if (isGirdShow) {
+        if (isGrid) {
             vinQueryImg.setVisibility(View.VISIBLE);
             vinQueryList.setVisibility(View.GONE);
             gridAdapter.addAllData(filterImgGroups);
