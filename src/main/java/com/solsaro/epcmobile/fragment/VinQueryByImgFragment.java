@@ -143,10 +143,10 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 	}
 
 	@Override
-	public void onHiddenChanged(boolean flag) {
-		super.onHiddenChanged(flag);
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 		// Once onHiddenChanged is called with true, loadPartPage requests no further pages of the current stroke.
-		if (flag) {
+		if (hidden) {
 			pagingStopped = true;
 		}
 	}
@@ -245,7 +245,7 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 		}
 		List<String> listBtnNames = tbBtns.getListBtnNames();
 
-		List<List<VinQueryByImgAllDataModel>> partgroupNameList = new ArrayList<>();
+		List<List<VinQueryByImgAllDataModel>> dataGroups = new ArrayList<>();
 		for (int i = 1; i < listBtnNames.size(); i++) {
 			List<VinQueryByImgAllDataModel> oneGroupList = new ArrayList<>();
 			for (int j = 0; j < allDataList.size(); j++) {
@@ -254,11 +254,11 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 					oneGroupList.add(itemAllDataResult);
 				}
 			}
-			partgroupNameList.add(oneGroupList);
+			dataGroups.add(oneGroupList);
 		}
 
-		for (int i = 0; i < partgroupNameList.size(); i++) {
-			List<VinQueryByImgAllDataModel> oneList = partgroupNameList.get(i);
+		for (int i = 0; i < dataGroups.size(); i++) {
+			List<VinQueryByImgAllDataModel> oneList = dataGroups.get(i);
 			List<VinPartModel> partOneGroupList = new ArrayList<>();
 			for (int j = 0; j < oneList.size(); j++) {
 				// A part is added once for every data entry that shares its partgroup_id.
@@ -663,8 +663,7 @@ public class VinQueryByImgFragment extends BaseLoadingFragment {
 						}.getType();
 						List<VinImageGroupModel> imageResults = inGson.fromJson(strContent, listType);
 						// Posts the images together with the part's image_id on the bus.
-						VinImagesEvent vinImagesEvent = new VinImagesEvent(imageResults, itemResult.getImage_id());
-						BusProvider.getBus().post(vinImagesEvent);
+						BusProvider.getBus().post(new VinImagesEvent(imageResults, itemResult.getImage_id()));
 					}
 				} else if (response.body() != null) {
 					dismissLoadingAndToast(response.body().getMessage());
