@@ -33,10 +33,10 @@ public class VinBasePrimeryFragment extends Fragment {
      * The model is stored as a Serializable, so it and its VinBaseInfoVO items must be
      * serializable.
      */
-    public static VinBasePrimeryFragment newInstance(VinBaseInfoModel param1) {
+    public static VinBasePrimeryFragment newInstance(VinBaseInfoModel baseInfoModel) {
         VinBasePrimeryFragment fragment = new VinBasePrimeryFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, param1);
+        args.putSerializable(ARG_PARAM1, baseInfoModel);
         fragment.setArguments(args);
         return fragment;
     }
