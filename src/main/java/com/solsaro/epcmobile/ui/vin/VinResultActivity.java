@@ -228,7 +228,8 @@ public class VinResultActivity extends BaseActivity {
                 index = TAB_IMG;
                 break;
             case R.id.rl_show_part:
-                // The part tab only responds once buts[TAB_PART] is enabled, which onInquiryCreate does.
+                // The part tab only responds once buts[TAB_PART] is enabled, which onInquiryCreate
+                // does.
                 if (buts[TAB_PART].isEnabled()) {
                     index = TAB_PART;
                 } else {
