@@ -102,7 +102,7 @@ public class CarBuyActivity extends BaseActivity {
     private String priceStr;
 
     //变量：api
-    private SalesCartApi myInfoApi;
+    private SalesCartApi salesCartApi;
 
     //变量：当前处于按那个排序方式
     private int position = -1; //0:按照时间排序 1：以客户排序 2：以VIN排序
@@ -136,7 +136,7 @@ public class CarBuyActivity extends BaseActivity {
     private void deleteItem(String buyCardId) {
         // The request is asynchronous. Callers remove the row locally without waiting for it, so a
         // refused delete only shows the server message, and a failed one reloads the list.
-        myInfoApi.deleteBuyCart(buyCardId).enqueue(new Callback<MySalesCarDeleteVO>() {
+        salesCartApi.deleteBuyCart(buyCardId).enqueue(new Callback<MySalesCarDeleteVO>() {
             @Override
             public void onResponse(Call<MySalesCarDeleteVO> call, Response<MySalesCarDeleteVO> response) {
                 dialog.dismiss();
@@ -238,7 +238,7 @@ public class CarBuyActivity extends BaseActivity {
      * 网络请求模块：获取分享数据网络请求模块
      */
     private void getShareData(String carId) {
-        myInfoApi.shareBuyCart(carId).enqueue(new Callback<CarBuyShareVO>() {
+        salesCartApi.shareBuyCart(carId).enqueue(new Callback<CarBuyShareVO>() {
             @Override
             public void onResponse(Call<CarBuyShareVO> call, Response<CarBuyShareVO> response) {
                 dialog.dismiss();
@@ -275,7 +275,7 @@ public class CarBuyActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(RequestParams.buildOrderListParams(customerName, partName,
                         orderBy, filterDay, "1", filterStatus, plannerId)));
-        myInfoApi.queryBuyCart(body).enqueue(new Callback<MySalesCarListVO>() {
+        salesCartApi.queryBuyCart(body).enqueue(new Callback<MySalesCarListVO>() {
             @Override
             public void onResponse(Call<MySalesCarListVO> call, Response<MySalesCarListVO> response) {
                 dialog.dismiss();
@@ -304,7 +304,7 @@ public class CarBuyActivity extends BaseActivity {
     private void initUI() {
         //生成Api
         ApiClientFactory.getConfiguredClient();
-        myInfoApi = ApiClient.getInstance().createService(SalesCartApi.class);
+        salesCartApi = ApiClient.getInstance().createService(SalesCartApi.class);
         //初始化标题
         titleNameText.setText("采购车");
         btnText.setVisibility(View.VISIBLE);

@@ -84,7 +84,7 @@ public class CarBuyDetailActivity extends BaseActivity {
     @BindView(R.id.tv_ssss_price)
     TextView tvSsssPrice;
 
-    private SalesCartApi myInfoApi;
+    private SalesCartApi salesCartApi;
     private List<String> status = new ArrayList<>();
     private MySalesCarListVO.ContentBean dataBean;
 
@@ -109,7 +109,7 @@ public class CarBuyDetailActivity extends BaseActivity {
 
     private void initData() {
         dialog.show();
-        myInfoApi.queryBuyCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
+        salesCartApi.queryBuyCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onFailure(Call<MySalesCarStatusVO> call, Throwable t) {
                 dialog.dismiss();
@@ -131,7 +131,7 @@ public class CarBuyDetailActivity extends BaseActivity {
 
     private void initUI() {
         ApiClientFactory.getConfiguredClient();
-        myInfoApi = ApiClient.getInstance().createService(SalesCartApi.class);
+        salesCartApi = ApiClient.getInstance().createService(SalesCartApi.class);
         titleNameText.setText("计划单详情");
         dataBean = (MySalesCarListVO.ContentBean) this.getIntent().getSerializableExtra("dataBean");
         editData(dataBean);
@@ -141,7 +141,7 @@ public class CarBuyDetailActivity extends BaseActivity {
         RequestBody rb = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(model));
 
-        myInfoApi.updateBuyCart(rb).enqueue(new Callback<MySalesCarDeleteVO>() {
+        salesCartApi.updateBuyCart(rb).enqueue(new Callback<MySalesCarDeleteVO>() {
             @Override
             public void onFailure(Call<MySalesCarDeleteVO> call, Throwable t) {
                 dialog.dismiss();

@@ -94,7 +94,7 @@ public class CarBuyFilterActivity extends BaseActivity {
      */
     private String filterStatus = "";
     private List<RadioButton> radioButtons = new ArrayList<>();
-    private SalesCartApi myInfoApi;
+    private SalesCartApi salesCartApi;
     private MaterialDialog.Builder mBuilder;
     private List<CarBuyPlannerVO.ContentBean> plannerList = new ArrayList<>();
     /**
@@ -116,7 +116,7 @@ public class CarBuyFilterActivity extends BaseActivity {
     private void initData() {
         dialog.show();
         statusLoading = true;
-        myInfoApi.queryBuyCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
+        salesCartApi.queryBuyCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
                 statusLoading = false;
@@ -178,7 +178,7 @@ public class CarBuyFilterActivity extends BaseActivity {
      * and the dialog then stays unavailable.
      */
     private void initPlannerData() {
-        myInfoApi.queryBuyPlanner().enqueue(new Callback<CarBuyPlannerVO>() {
+        salesCartApi.queryBuyPlanner().enqueue(new Callback<CarBuyPlannerVO>() {
             @Override
             public void onResponse(Call<CarBuyPlannerVO> call, Response<CarBuyPlannerVO> response) {
                 if (!statusLoading) {
@@ -212,7 +212,7 @@ public class CarBuyFilterActivity extends BaseActivity {
         btnText.setText("取消");
 
         ApiClientFactory.getConfiguredClient();
-        myInfoApi = ApiClient.getInstance().createService(SalesCartApi.class);
+        salesCartApi = ApiClient.getInstance().createService(SalesCartApi.class);
         tvCreateNameShow.setText(TextSpacer.spaceOut("计划人:", 6));
         tvCustomerNameShow.setText(TextSpacer.spaceOut("供应商名称:", 6));
         tvPartNameShow.setText(TextSpacer.spaceOut("配件名称:", 6));
@@ -254,7 +254,7 @@ public class CarBuyFilterActivity extends BaseActivity {
         initBackBtn();
 
         // Binding must come before initUI and initData, which use the bound views. initUI also
-        // creates myInfoApi, which both loaders need.
+        // creates salesCartApi, which both loaders need.
         ButterKnife.bind(this);
         initUI();
         initData();

@@ -97,7 +97,7 @@ public class CarSalesActivity extends BaseActivity {
     private List<TextView> btnTitles = new ArrayList<>();
     List<MySalesCarListVO.ContentBean> dataList = new ArrayList<>();
     private CommonPositionAdapter commonAdapter;
-    private SalesCartApi myInfoApi;
+    private SalesCartApi salesCartApi;
     private int pageNo = 1;  //当前的页数
     private String customerName = "";
     private String partName = "";
@@ -137,7 +137,7 @@ public class CarSalesActivity extends BaseActivity {
 
     private void initUI() {
         ApiClientFactory.getConfiguredClient();
-        myInfoApi = ApiClient.getInstance().createService(SalesCartApi.class);
+        salesCartApi = ApiClient.getInstance().createService(SalesCartApi.class);
         titleNameText.setText("销售车");
 
         btnText.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class CarSalesActivity extends BaseActivity {
 
         // Sends the current sort code and the filter values last returned by the filter screen.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(RequestParams.buildSupplierPartParams(customerName, partName, orderBy, filterDay, "1", filterStatus)));
-        myInfoApi.querySaleCart(body).enqueue(new Callback<MySalesCarListVO>() {
+        salesCartApi.querySaleCart(body).enqueue(new Callback<MySalesCarListVO>() {
             @Override
             public void onFailure(Call<MySalesCarListVO> call, Throwable t) {
                 dialog.dismiss();
@@ -418,7 +418,7 @@ public class CarSalesActivity extends BaseActivity {
      * 删除购物车,一次删除一条
      */
     private void deleteItem(String id) {
-        myInfoApi.deleteSaleCart(id).enqueue(new Callback<MySalesCarDeleteVO>() {
+        salesCartApi.deleteSaleCart(id).enqueue(new Callback<MySalesCarDeleteVO>() {
             @Override
             public void onFailure(Call<MySalesCarDeleteVO> call, Throwable t) {
                 dialog.dismiss();
@@ -504,7 +504,7 @@ public class CarSalesActivity extends BaseActivity {
      * @param orderId 销售单集合ids
      */
     private void getShareData(String orderId) {
-        myInfoApi.shareSaleCart(orderId).enqueue(new Callback<CarBuyShareVO>() {
+        salesCartApi.shareSaleCart(orderId).enqueue(new Callback<CarBuyShareVO>() {
             @Override
             public void onFailure(Call<CarBuyShareVO> call, Throwable t) {
                 dialog.dismiss();

@@ -105,7 +105,7 @@ public class CarSalesDetailActivity extends BaseActivity {
     @BindView(R.id.titleLayout)
     LinearLayout titleLayout;
 
-    private SalesCartApi myInfoApi;
+    private SalesCartApi salesCartApi;
     /**
      * Empty until querySaleCartStatus succeeds. A dialog opened before that receives an empty
      * list.
@@ -114,7 +114,7 @@ public class CarSalesDetailActivity extends BaseActivity {
 
     private void initUI() {
         ApiClientFactory.getConfiguredClient();
-        myInfoApi = ApiClient.getInstance().createService(SalesCartApi.class);
+        salesCartApi = ApiClient.getInstance().createService(SalesCartApi.class);
         titleNameText.setText("报价单详情");
         // The caller must put a "dataBean" extra. editData dereferences it at once and would throw
         // on null.
@@ -130,7 +130,7 @@ public class CarSalesDetailActivity extends BaseActivity {
         // Binding must follow setContentView because the views only exist once the layout is
         // inflated.
         ButterKnife.bind(this);
-        // initUI must run before initData, since initData uses myInfoApi, which initUI creates.
+        // initUI must run before initData, since initData uses salesCartApi, which initUI creates.
         initUI();
         initData();
     }
@@ -193,7 +193,7 @@ public class CarSalesDetailActivity extends BaseActivity {
         // the request ends.
         dialog.show();
 
-        myInfoApi.querySaleCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
+        salesCartApi.querySaleCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(@NonNull Call<MySalesCarStatusVO> call, @NonNull Response<MySalesCarStatusVO> response) {
                 dialog.dismiss();
@@ -219,7 +219,7 @@ public class CarSalesDetailActivity extends BaseActivity {
         // The body is sent as UTF-8 JSON, so Chinese text in the model reaches the server intact.
         RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(model));
-        myInfoApi.updateSaleCart(jsonBody).enqueue(new Callback<MySalesCarDeleteVO>() {
+        salesCartApi.updateSaleCart(jsonBody).enqueue(new Callback<MySalesCarDeleteVO>() {
             @Override
             public void onResponse(@NonNull Call<MySalesCarDeleteVO> call, @NonNull Response<MySalesCarDeleteVO> response) {
                 dialog.dismiss();

@@ -85,7 +85,7 @@ public class CarSalesFilterActivity extends BaseActivity {
     @BindView(R.id.tv_query)
     TextView tvQuery;
 
-    private SalesCartApi myInfoApi;
+    private SalesCartApi salesCartApi;
 
     private List<String> statusList = new ArrayList<>();
 
@@ -105,7 +105,7 @@ public class CarSalesFilterActivity extends BaseActivity {
         btnText.setVisibility(View.VISIBLE);
         btnText.setText("取消");
         ApiClientFactory.getConfiguredClient();
-        myInfoApi = ApiClient.getInstance().createService(SalesCartApi.class);
+        salesCartApi = ApiClient.getInstance().createService(SalesCartApi.class);
 
     }
 
@@ -160,7 +160,7 @@ public class CarSalesFilterActivity extends BaseActivity {
 
     private void initData() {
         dialog.show();
-        myInfoApi.querySaleCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
+        salesCartApi.querySaleCartStatus().enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(@NonNull Call<MySalesCarStatusVO> call, @NonNull Response<MySalesCarStatusVO> response) {
                 dialog.dismiss();
