@@ -502,7 +502,7 @@ public class CarBuyActivity extends BaseActivity {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction(null);
             req.message = msg;
-            req.scene = 0;
+            req.scene = SendMessageToWX.Req.WXSceneSession;
             api.sendReq(req);
         }
     }
