@@ -133,10 +133,10 @@ public class CarBuyActivity extends BaseActivity {
     /**
      * 删除数据模块：对单个选中item数据项操作
      */
-    private void deleteItem(String buyCardId) {
+    private void deleteItem(String buyCartId) {
         // The request is asynchronous. Callers remove the row locally without waiting for it, so a
         // refused delete only shows the server message, and a failed one reloads the list.
-        salesCartApi.deleteBuyCart(buyCardId).enqueue(new Callback<MySalesCarDeleteVO>() {
+        salesCartApi.deleteBuyCart(buyCartId).enqueue(new Callback<MySalesCarDeleteVO>() {
             @Override
             public void onResponse(Call<MySalesCarDeleteVO> call, Response<MySalesCarDeleteVO> response) {
                 dialog.dismiss();
@@ -183,18 +183,18 @@ public class CarBuyActivity extends BaseActivity {
     /**
      * 数据操作模块：全选的数据操作
      */
-    private void editAllData(boolean bl) {
+    private void editAllData(boolean checked) {
         // The total is the sum of price × amount over the rows, for example 12.5 × 2 + 3 × 4 = 37.
         // Unchecking all rows leaves the total at 0.
-        double count = 0;
+        double totalPrice = 0;
         for (int i = 0; i < dataList.size(); i++) {
-            dataList.get(i).setChecked(bl);
-            if (bl) {
-                count = count + dataList.get(i).getPurchasePrice() * dataList.get(i).getAmount();
+            dataList.get(i).setChecked(checked);
+            if (checked) {
+                totalPrice = totalPrice + dataList.get(i).getPurchasePrice() * dataList.get(i).getAmount();
             }
         }
         commonAdapter.notifyDataSetChanged();
-        tvTotalPrice.setText(String.format(priceStr, count));
+        tvTotalPrice.setText(String.format(priceStr, totalPrice));
     }
 
     /**
@@ -215,30 +215,30 @@ public class CarBuyActivity extends BaseActivity {
      * 数据操作模块：对单个选中item数据项数据的操作
      */
     private void editItemCheck() {
-        // bl starts true and becomes false at the first unchecked row.
-        boolean bl = true;
-        double count = 0;
+        // allChecked starts true and becomes false at the first unchecked row.
+        boolean allChecked = true;
+        double totalPrice = 0;
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).isChecked()) {
-                count = count + dataList.get(i).getPurchasePrice() * dataList.get(i).getAmount();
+                totalPrice = totalPrice + dataList.get(i).getPurchasePrice() * dataList.get(i).getAmount();
             } else {
-                bl = false;
+                allChecked = false;
             }
         }
         // With an empty list, select-all is forced off so it does not show as checked when there
         // are no rows.
         if (dataList.size() == 0) {
-            bl = false;
+            allChecked = false;
         }
-        tvTotalPrice.setText(String.format(priceStr, count));
-        selectCheckBox.setChecked(bl);
+        tvTotalPrice.setText(String.format(priceStr, totalPrice));
+        selectCheckBox.setChecked(allChecked);
     }
 
     /**
      * 网络请求模块：获取分享数据网络请求模块
      */
-    private void getShareData(String carId) {
-        salesCartApi.shareBuyCart(carId).enqueue(new Callback<CarBuyShareVO>() {
+    private void getShareData(String buyCartIds) {
+        salesCartApi.shareBuyCart(buyCartIds).enqueue(new Callback<CarBuyShareVO>() {
             @Override
             public void onResponse(Call<CarBuyShareVO> call, Response<CarBuyShareVO> response) {
                 dialog.dismiss();
@@ -624,17 +624,17 @@ public class CarBuyActivity extends BaseActivity {
                 break;
             //点击：分享选中数据
             case R.id.tv_share:
-                String loveCarId = "";
+                String buyCartIds = "";
                 // The ids are joined last row first. Checked ids 5 (row 0) and 9 (row 1) give
                 // "9,5,", and the trailing comma is cut below to give "9,5".
                 for (int i = dataList.size() - 1; i >= 0; i--) {
                     if (dataList.get(i).isChecked()) {
-                        loveCarId = loveCarId + String.valueOf(dataList.get(i).getBuyCartId()) + ",";
+                        buyCartIds = buyCartIds + String.valueOf(dataList.get(i).getBuyCartId()) + ",";
                     }
                 }
-                if (!TextUtils.isEmpty(loveCarId)) {
-                    loveCarId = loveCarId.substring(0, loveCarId.length() - 1);
-                    getShareData(loveCarId);
+                if (!TextUtils.isEmpty(buyCartIds)) {
+                    buyCartIds = buyCartIds.substring(0, buyCartIds.length() - 1);
+                    getShareData(buyCartIds);
                 } else {
                     // With nothing checked, no request is made.
                     showToast("请选择分享项");
