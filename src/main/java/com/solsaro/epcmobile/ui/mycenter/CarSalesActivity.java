@@ -517,8 +517,8 @@ public class CarSalesActivity extends BaseActivity {
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
                     String shareTitle = CompanyConfig.getCompanyName() + "报价单";
                     String content = "点击查看详情";
-                    String ShareUrl = response.body().getContent().getShareUrl();
-                    weixinShare(shareTitle, content, ShareUrl);
+                    String shareUrl = response.body().getContent().getShareUrl();
+                    weixinShare(shareTitle, content, shareUrl);
                 } else if (response.body() != null && response.body().getMessage() != null) {
                     endDissmiss(response.body().getMessage());
                 }
