@@ -298,13 +298,13 @@ public class CarBuyFilterActivity extends BaseActivity {
                 if (plannerList.size() != 0) {
                     // Names are listed in plannerList order, so the index passed to the callback
                     // maps straight back to the chosen planner.
-                    String[] colors = new String[plannerList.size()];
+                    String[] plannerNames = new String[plannerList.size()];
                     for (int i = 0; i < plannerList.size(); i++) {
-                        colors[i] = plannerList.get(i).getNick_name();
+                        plannerNames[i] = plannerList.get(i).getNick_name();
                     }
                     mBuilder = new MaterialDialog.Builder(this);
                     mBuilder.title("请选择");
-                    mBuilder.items(colors);
+                    mBuilder.items(plannerNames);
                     mBuilder.itemsCallback(new MaterialDialog.ListCallback() {
                         @Override
                         public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
