@@ -228,11 +228,11 @@ public class CarSalesFilterActivity extends BaseActivity {
             radioButton.setPadding(10, 0, 0, 0);
             // Example: group width 600 with three statuses plus "全部" gives each button 150 px.
             // Weight 1 also shares any leftover width evenly.
-            LinearLayout.LayoutParams radioButtonItem = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     rgStatus.getWidth() / content.size(),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            radioButtonItem.weight = 1;
-            radioButton.setLayoutParams(radioButtonItem);
+            layoutParams.weight = 1;
+            radioButton.setLayoutParams(layoutParams);
             rgStatus.addView(radioButton);
             radioButtons.add(radioButton);
         }
