@@ -153,8 +153,7 @@ public class CarSalesDetailActivity extends BaseActivity {
         // +08:00 offset is stripped; other offsets stay in the text. Example:
         // "yyyy-MM-ddTHH:mm:ss+08:00" becomes "yyyy-MM-dd  HH:mm:ss", with two spaces.
         if (!TextUtils.isEmpty(dataBean.getPlannerTime())) {
-            String right = dataBean.getPlannerTime().replace("T", "  ");
-            String date = right.replace("+08:00", "");
+            String date = dataBean.getPlannerTime().replace("T", "  ").replace("+08:00", "");
             tvPlanDate.setText(date);
         }
     }
