@@ -83,12 +83,12 @@ public class CarBuyShowDialog extends Dialog {
      * Starts a new entry from a VIN lookup part: quantity 1 and both prices 0. Brand, supplier and
      * status stay unset, so the first status gets checked.
      */
-    public CarBuyShowDialog(Context context, VinPartModel allPage, List<String> status, OnClickListener onClickListener, String title, String vinCode, String spec) {
+    public CarBuyShowDialog(Context context, VinPartModel part, List<String> status, OnClickListener onClickListener, String title, String vinCode, String spec) {
         super(context, R.style.VinResultDialogStyle);
         this.onClickListener = onClickListener;
         final MySalesCarListVO.ContentBean contentBean = new MySalesCarListVO.ContentBean();
-        contentBean.setPartId(allPage.getPart_number());
-        contentBean.setPartName(allPage.getPart_name_cn());
+        contentBean.setPartId(part.getPart_number());
+        contentBean.setPartName(part.getPart_name_cn());
         contentBean.setAmount(1);
         contentBean.setPurchasePrice(0);
         contentBean.setReferencePrice(0);

@@ -90,12 +90,12 @@ public class CarSaleShowDialog extends Dialog {
      * Builds a new bean from a part: the quantity starts at 1 and both prices at 0.00. Edits are
      * written into this new bean, not into the part model.
      */
-    public CarSaleShowDialog(Context context, VinPartModel mContentBean, List<String> status, CarSaleShowDialog.OnClickListener onClickListener, String title, String vinCode, String spec) {
+    public CarSaleShowDialog(Context context, VinPartModel part, List<String> status, CarSaleShowDialog.OnClickListener onClickListener, String title, String vinCode, String spec) {
         super(context, R.style.VinResultDialogStyle);
         this.onClickListener = onClickListener;
         MySalesCarListVO.ContentBean contentBean = new MySalesCarListVO.ContentBean();
-        contentBean.setPartId(mContentBean.getPart_number());
-        contentBean.setPartName(mContentBean.getPart_name_cn());
+        contentBean.setPartId(part.getPart_number());
+        contentBean.setPartName(part.getPart_name_cn());
         contentBean.setAmount(1);
         contentBean.setPurchasePrice(0.00);
         contentBean.setReferencePrice(0.00);
