@@ -180,7 +180,7 @@ public class CarBuyShowDialog extends Dialog {
                 mContentBean.setVinCode(viewHolder.etPartVinName.getText().toString());
                 // The selected label becomes the new status. A button is checked only when
                 // handleMessage found a match or a fallback; with none checked the status stays.
-                RadioButton radioButton = (RadioButton) findViewById(viewHolder.rgStatus.getCheckedRadioButtonId());
+                RadioButton radioButton = findViewById(viewHolder.rgStatus.getCheckedRadioButtonId());
                 if (radioButton != null) {
                     String checkedStatus = radioButton.getText().toString();
                     mContentBean.setStatusX(checkedStatus);

@@ -191,7 +191,7 @@ public class CarSaleShowDialog extends Dialog {
                 mContentBean.setVinCode(viewHolder.etPartVinName.getText().toString());
                 // The handler checks a status button when statusX is null or equals one of the
                 // statuses. With none checked, statusX stays as it is.
-                RadioButton checkedBtn = (RadioButton) findViewById(viewHolder.rgStatus.getCheckedRadioButtonId());
+                RadioButton checkedBtn = findViewById(viewHolder.rgStatus.getCheckedRadioButtonId());
                 if (checkedBtn != null) {
                     String statusText = checkedBtn.getText().toString();
                     mContentBean.setStatusX(statusText);
