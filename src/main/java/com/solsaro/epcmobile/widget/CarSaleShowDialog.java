@@ -108,16 +108,16 @@ public class CarSaleShowDialog extends Dialog {
      * The bean passed here is the same instance that tvCancel later overwrites and hands to the
      * listener.
      */
-    public CarSaleShowDialog(Context context, MySalesCarListVO.ContentBean mContentBean, List<String> status, CarSaleShowDialog.OnClickListener onClickListener, String title) {
+    public CarSaleShowDialog(Context context, MySalesCarListVO.ContentBean contentBean, List<String> status, CarSaleShowDialog.OnClickListener onClickListener, String title) {
         super(context, R.style.VinResultDialogStyle);
         this.onClickListener = onClickListener;
-        init(context, mContentBean, status, title);
+        init(context, contentBean, status, title);
     }
 
-    private void init(Context context, MySalesCarListVO.ContentBean mContentBean, List<String> status, String title) {
+    private void init(Context context, MySalesCarListVO.ContentBean contentBean, List<String> status, String title) {
         this.mContext = context;
         this.status = status;
-        this.mContentBean = mContentBean;
+        this.mContentBean = contentBean;
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_progress_car_sale_show_dialog, null);
         viewHolder = new ViewHolder(view);
@@ -134,24 +134,24 @@ public class CarSaleShowDialog extends Dialog {
         viewHolder.tvPartVinShow.setText(TextSpacer.spaceOut("车架号", 4));
         viewHolder.tvStatusShow.setText(TextSpacer.spaceOut("状态", 4));
 
-        viewHolder.etPartNumber.setText(mContentBean.getPartId());
+        viewHolder.etPartNumber.setText(contentBean.getPartId());
         // getPartName() must be non-null here, while the other fields go through setText, which
         // shows null as empty. Line breaks become two spaces.
-        viewHolder.etPartName.setText(mContentBean.getPartName().replaceAll("\n", "  "));
-        viewHolder.etCarModel.setText(mContentBean.getSpec());
-        viewHolder.etPartBrand.setText(mContentBean.getBrandName());
+        viewHolder.etPartName.setText(contentBean.getPartName().replaceAll("\n", "  "));
+        viewHolder.etCarModel.setText(contentBean.getSpec());
+        viewHolder.etPartBrand.setText(contentBean.getBrandName());
         // A null or empty supplier name shows as an empty input.
-        if (!TextUtils.isEmpty(mContentBean.getSupplierName())) {
-            viewHolder.etPartCustomer.setText(mContentBean.getSupplierName());
+        if (!TextUtils.isEmpty(contentBean.getSupplierName())) {
+            viewHolder.etPartCustomer.setText(contentBean.getSupplierName());
         } else {
             viewHolder.etPartCustomer.setText("");
         }
         // Numbers are shown through String.valueOf, so a price set to 0.00 appears as "0.0" and
         // parses back to 0.0.
-        viewHolder.etPartQuality.setText(String.valueOf(mContentBean.getAmount()));
-        viewHolder.etPartPrice.setText(String.valueOf(mContentBean.getPurchasePrice()));
-        viewHolder.etPartSsssPriceName.setText(String.valueOf(mContentBean.getReferencePrice()));
-        viewHolder.etPartVinName.setText(mContentBean.getVinCode());
+        viewHolder.etPartQuality.setText(String.valueOf(contentBean.getAmount()));
+        viewHolder.etPartPrice.setText(String.valueOf(contentBean.getPurchasePrice()));
+        viewHolder.etPartSsssPriceName.setText(String.valueOf(contentBean.getReferencePrice()));
+        viewHolder.etPartVinName.setText(contentBean.getVinCode());
 
         viewHolder.tvConfire.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,7 +218,7 @@ public class CarSaleShowDialog extends Dialog {
 
     public interface OnClickListener {
 
-        void onItemClick(MySalesCarListVO.ContentBean mContentBean);
+        void onItemClick(MySalesCarListVO.ContentBean contentBean);
     }
 
     /**
