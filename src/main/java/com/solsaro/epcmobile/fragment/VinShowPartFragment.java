@@ -429,13 +429,13 @@ public class VinShowPartFragment extends Fragment {
                 }
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
                     if (!TextUtils.isEmpty(response.body().getContent())) {
-                        String base64Str = ResponseDecoder.decode(response.body().getContent());
+                        String decodeResult = ResponseDecoder.decode(response.body().getContent());
                         Gson gson = new Gson();
-                        List<VinPartPointModel> imageGroupModels =
-                                gson.fromJson(base64Str, new TypeToken<List<VinPartPointModel>>() {
+                        List<VinPartPointModel> pointModels =
+                                gson.fromJson(decodeResult, new TypeToken<List<VinPartPointModel>>() {
                                 }.getType());
                         // A null or empty point list leaves every part without coordinates.
-                        if (imageGroupModels == null || imageGroupModels.size() == 0) {
+                        if (pointModels == null || pointModels.size() == 0) {
                             return;
                         }
                         // Every point whose number equals a part's hotspot number is appended to
@@ -443,9 +443,9 @@ public class VinShowPartFragment extends Fragment {
                         // keep an empty list. Float.parseFloat throws NumberFormatException on a
                         // coordinate that is not a number.
                         for (int i = 0; i < partList.size(); i++) {
-                            for (int j = 0; j < imageGroupModels.size(); j++) {
-                                if (TextUtils.equals(partList.get(i).getPots_number(), imageGroupModels.get(j).getPotsNumber())) {
-                                    VinPartPointModel vinPartPointModel = imageGroupModels.get(j);
+                            for (int j = 0; j < pointModels.size(); j++) {
+                                if (TextUtils.equals(partList.get(i).getPots_number(), pointModels.get(j).getPotsNumber())) {
+                                    VinPartPointModel vinPartPointModel = pointModels.get(j);
                                     VinPartModel.Pots pots = new VinPartModel.Pots();
                                     pots.setPots_X1(Float.parseFloat(vinPartPointModel.getPotsX1()));
                                     pots.setPots_X2(Float.parseFloat(vinPartPointModel.getPotsX2()));
@@ -469,10 +469,10 @@ public class VinShowPartFragment extends Fragment {
         });
     }
 
-    private void parseLuhuParts(String encodeDataStr, String vinCode) {
+    private void parseLuhuParts(String encodeDataStr, String mainNumber) {
         Gson gson = new Gson();
-        String base64Str = ResponseDecoder.decode(encodeDataStr);
-        List<VinShowPartLuhuModel> data = gson.fromJson(base64Str, new TypeToken<List<VinShowPartLuhuModel>>() {
+        String decodeResult = ResponseDecoder.decode(encodeDataStr);
+        List<VinShowPartLuhuModel> data = gson.fromJson(decodeResult, new TypeToken<List<VinShowPartLuhuModel>>() {
         }.getType());
         List<VinPartModel> models = new ArrayList<>();
         if (data != null) {
@@ -541,9 +541,8 @@ public class VinShowPartFragment extends Fragment {
         if (slidingLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED) {
             slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
-        // vinCode here holds the image group's main number, and it is sent as the image id of the
-        // point query.
-        loadPotsPoints(vinCode);
+        // The image group's main number is sent as the image id of the point query.
+        loadPotsPoints(mainNumber);
     }
 
     private void applyPartFilter() {
@@ -584,8 +583,8 @@ public class VinShowPartFragment extends Fragment {
 
     private void parsePartList(String encodeDataStr) {
         Gson gson = new Gson();
-        String base64Str = ResponseDecoder.decode(encodeDataStr);
-        List<VinPartModel> data = gson.fromJson(base64Str, new TypeToken<List<VinPartModel>>() {
+        String decodeResult = ResponseDecoder.decode(encodeDataStr);
+        List<VinPartModel> data = gson.fromJson(decodeResult, new TypeToken<List<VinPartModel>>() {
         }.getType());
         // HashMap has no order, so keys records the first-seen order of each merged part, and
         // partList is rebuilt from keys to keep the server's row order.
