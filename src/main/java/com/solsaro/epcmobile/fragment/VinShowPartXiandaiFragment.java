@@ -189,21 +189,21 @@ public class VinShowPartXiandaiFragment extends Fragment {
             public void onClick(View v) {
                 // The tag is cast to int, so the adapter must put the group position on the
                 // clicked view as an Integer tag.
-                int tag = (int) v.getTag();
-                if (!list.isGroupExpanded(tag)) {
+                int groupPosition = (int) v.getTag();
+                if (!list.isGroupExpanded(groupPosition)) {
                     if (AppStore.searchGetCar.getFacPinyin().equals("18") && AppStore.lastQuery.equals("FAC_XIANDAIQIYALIXIAN")) {
                         // In that branch, children are fetched on the first expand and stored in
                         // the group. Later expands reuse them.
-                        if ((partAdapter.getGroup(tag)).getContentChildBeans() == null || (partAdapter.getGroup(tag)).getContentChildBeans().size() == 0) {
-                            loadChildParts(partAdapter.getGroup(tag), tag);
+                        if (partAdapter.getGroup(groupPosition).getContentChildBeans() == null || partAdapter.getGroup(groupPosition).getContentChildBeans().size() == 0) {
+                            loadChildParts(partAdapter.getGroup(groupPosition), groupPosition);
                         } else {
-                            list.expandGroup(tag);
+                            list.expandGroup(groupPosition);
                         }
                     } else {
-                        list.expandGroup(tag);
+                        list.expandGroup(groupPosition);
                     }
                 } else {
-                    list.collapseGroup(tag);
+                    list.collapseGroup(groupPosition);
                 }
             }
         });
@@ -577,7 +577,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
      * Turns the decoded response into VinPartModel rows. FilterMatchTypeId 1, 2 and 3 map to flag
      * 0, 2 and 1. Any other id skips setFlag.
      */
-    private void parseLuhuParts(String content, String code) {
+    private void parseLuhuParts(String content, String mainNumber) {
         String decodeResult = ResponseDecoder.decode(content);
         List<VinShowPartLuhuModel> partLuhuModels = new Gson().fromJson(decodeResult, new TypeToken<List<VinShowPartLuhuModel>>() {
         }.getType());
@@ -644,7 +644,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
         }
         // Rectangles come from a second request keyed by the group's main_number. The list is
         // shown without them until that request answers.
-        loadPotPoints(code);
+        loadPotPoints(mainNumber);
     }
 
     /**
@@ -1240,7 +1240,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
         Map<String, VinPartModel> resultMap = new HashMap<>();
         // HashMap iteration does not follow insertion order, so the keys are kept here in
         // first-seen order and the result list is rebuilt from them.
-        List<String> partNumbers = new ArrayList<>();
+        List<String> partKeys = new ArrayList<>();
         for (int i = 0; i < rawParts.size(); i++) {
             VinPartModel item = rawParts.get(i);
             String key = item.getDetailid() + item.getPots_number() + item.getPart_number() + item.getPart_name_cn();
@@ -1259,7 +1259,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
                 }
                 item.setPotsList(pots);
                 resultMap.put(key, item);
-                partNumbers.add(key);
+                partKeys.add(key);
             } else {
                 // Later rows with the same key add their rectangle without the non-zero check.
                 VinPartModel.Pots pot = new VinPartModel.Pots();
@@ -1274,13 +1274,13 @@ public class VinShowPartXiandaiFragment extends Fragment {
             }
         }
         List<VinPartModel> partModels = new ArrayList<>();
-        for (int i = 0; i < partNumbers.size(); i++) {
-            partModels.add(resultMap.get(partNumbers.get(i)));
+        for (int i = 0; i < partKeys.size(); i++) {
+            partModels.add(resultMap.get(partKeys.get(i)));
         }
         //再按配件组合进行一次分组
         Map<String, VinPartModel> parentPartMap = new HashMap<>();
         Map<String, List<VinPartModel>> childPartMap = new HashMap<>();
-        List<String> imageKeys = new ArrayList<>();
+        List<String> parentKeys = new ArrayList<>();
         for (int i = 0; i < partModels.size(); i++) {
             VinPartModel item = partModels.get(i);
             // The key is plain string concatenation. For example, pots_number "12" and page_number
@@ -1290,7 +1290,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
                 // A later parent with the same key replaces the earlier one in the map.
                 if (parentPartMap.get(key) == null) {
                     parentPartMap.put(key, item);
-                    imageKeys.add(key);
+                    parentKeys.add(key);
                 } else {
                     parentPartMap.put(key, item);
                 }
@@ -1307,12 +1307,12 @@ public class VinShowPartXiandaiFragment extends Fragment {
             }
         }
         partModels.clear();
-        for (int i = 0; i < imageKeys.size(); i++) {
+        for (int i = 0; i < parentKeys.size(); i++) {
             // Only parents with at least one child are kept. Children whose key has no parent are
             // left out, and so are parents without children.
-            if (parentPartMap.get(imageKeys.get(i)) != null && childPartMap.get(imageKeys.get(i)) != null) {
-                parentPartMap.get(imageKeys.get(i)).setContentChildBeans(childPartMap.get(imageKeys.get(i)));
-                partModels.add(parentPartMap.get(imageKeys.get(i)));
+            if (parentPartMap.get(parentKeys.get(i)) != null && childPartMap.get(parentKeys.get(i)) != null) {
+                parentPartMap.get(parentKeys.get(i)).setContentChildBeans(childPartMap.get(parentKeys.get(i)));
+                partModels.add(parentPartMap.get(parentKeys.get(i)));
             }
         }
         this.partModels.clear();
@@ -1355,7 +1355,7 @@ public class VinShowPartXiandaiFragment extends Fragment {
         super.onAttach(context);
         // The host must be a VinResultActivity, because initViews reads vinSelectPartImgEvent from
         // it.
-        resultActivity = ((VinResultActivity) context);
+        resultActivity = (VinResultActivity) context;
     }
 
     @Override
