@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.solsaro.epcmobile.adapter.VinShowPartAdapter;
 import com.solsaro.epcmobile.api.SalesCartApi;
@@ -725,7 +726,7 @@ public class VinShowPartFragment extends Fragment {
         // Placeholder shown until the new image is ready.
         ivPartLocation.setImageDrawable(getResources().getDrawable(R.mipmap.icon_blank_seak));
         ImageLoader.loadBitmap(getContext(), imgUrlStr, new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
-            public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation c) {
+            public void showBitmap(Bitmap bitmap, GlideAnimation transition) {
                 AppLogger.info("getWidth:" + bitmap.getWidth() + "--" + bitmap.getHeight());
                 AppLogger.info(imgUrlStr);
                 // Scale is the larger of width / 1000 and height / 1000 in integer division. For
@@ -754,8 +755,8 @@ public class VinShowPartFragment extends Fragment {
             }
 
             @Override
-            public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation c) {
-                showBitmap((Bitmap) resource, c);
+            public void onResourceReady(Object resource, GlideAnimation transition) {
+                showBitmap((Bitmap) resource, transition);
             }
         });
         // The dialog is dismissed in the list request's callbacks or by showToast.

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.solsaro.epcmobile.api.VinApi;
 import com.solsaro.epcmobile.api.SalesCartApi;
@@ -423,11 +424,11 @@ public class VinShowPartXiandaiFragment extends Fragment {
                 String url = part.getPotsImageBeans().get(imageIndexInPart).getPartImage();
                 ImageLoader.loadBitmap(getActivity(), url, new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
-                        showBitmap(((Bitmap) resource), transition);
+                    public void onResourceReady(Object resource, GlideAnimation transition) {
+                        showBitmap((Bitmap) resource, transition);
                     }
 
-                    void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation transition) {
+                    void showBitmap(Bitmap bitmap, GlideAnimation transition) {
                         int maxScale;
                         // Integer division by 1000 measures each side in whole thousands of
                         // pixels. For example, 2400x1800 gives 2 and 1, so maxScale is 2, while a
@@ -458,11 +459,11 @@ public class VinShowPartXiandaiFragment extends Fragment {
             AppLogger.info(url);
             ImageLoader.loadBitmap(getActivity(), url, new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
-                public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
-                    showBitmap(((Bitmap) resource), transition);
+                public void onResourceReady(Object resource, GlideAnimation transition) {
+                    showBitmap((Bitmap) resource, transition);
                 }
 
-                void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation transition) {
+                void showBitmap(Bitmap bitmap, GlideAnimation transition) {
                     int maxScale;
                     // Same scale rule as above. No markers are drawn on this path, so the first
                     // image of a freshly loaded list appears unmarked.
@@ -1108,11 +1109,11 @@ public class VinShowPartXiandaiFragment extends Fragment {
         } else {
             ImageLoader.loadBitmap(getActivity(), imageUrl, new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
-                public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
-                    showBitmap(((Bitmap) resource), transition);
+                public void onResourceReady(Object resource, GlideAnimation transition) {
+                    showBitmap((Bitmap) resource, transition);
                 }
 
-                void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation transition) {
+                void showBitmap(Bitmap bitmap, GlideAnimation transition) {
 
                     // Same scale rule as in showPartImage. currentImageUri is not updated on this
                     // path.
