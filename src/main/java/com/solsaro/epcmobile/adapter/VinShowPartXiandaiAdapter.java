@@ -41,9 +41,9 @@ public class VinShowPartXiandaiAdapter extends BaseExpandableListAdapter {
      * Clears and refills the same list instance given to the constructor, so the caller's list
      * changes too. Passing getAllData() in here would empty it before anything is copied.
      */
-    public void addAllData(List<VinPartModel> childPart) {
+    public void addAllData(List<VinPartModel> list) {
         data.clear();
-        data.addAll(childPart);
+        data.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -161,7 +161,7 @@ public class VinShowPartXiandaiAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean b, View v, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View v, ViewGroup viewGroup) {
         ViewHolderChild viewHolderChild;
         if(v==null){
             v = LayoutInflater.from(context).inflate(R.layout.item_vin_show_part_xiandai_child, null);
@@ -170,10 +170,10 @@ public class VinShowPartXiandaiAdapter extends BaseExpandableListAdapter {
         }else{
             viewHolderChild = (ViewHolderChild)v.getTag();
         }
-        VinPartModel contentBean = data.get(groupPosition).getContentChildBeans().get(childPosition);
+        VinPartModel childPart = data.get(groupPosition).getContentChildBeans().get(childPosition);
         // Flags 1 and 2 show a green or yellow icon; any other value, 3 included, hides the icon
         // and greys the text.
-        if(contentBean.getFlag()==1){
+        if(childPart.getFlag()==1){
             if(viewHolderChild.ivPartFlag.getVisibility()==View.GONE){
                 viewHolderChild.ivPartFlag.setVisibility(View.VISIBLE);
             }
@@ -184,7 +184,7 @@ public class VinShowPartXiandaiAdapter extends BaseExpandableListAdapter {
             viewHolderChild.tvPartSnName.setTextColor(context.getResources().getColor(R.color.colorvingroup));
             viewHolderChild.tvPartUseName.setTextColor(context.getResources().getColor(R.color.colorvingroup));
             viewHolderChild.tvPart4sPrice.setTextColor(context.getResources().getColor(R.color.colorvingroup));
-        } else if(contentBean.getFlag()==2){
+        } else if(childPart.getFlag()==2){
             if(viewHolderChild.ivPartFlag.getVisibility()==View.GONE){
                 viewHolderChild.ivPartFlag.setVisibility(View.VISIBLE);
             }
@@ -207,7 +207,7 @@ public class VinShowPartXiandaiAdapter extends BaseExpandableListAdapter {
             viewHolderChild.tvPart4sPrice.setTextColor(context.getResources().getColor(R.color.colorccc));
         }
 
-        if(contentBean.isCheck()){
+        if(childPart.isCheck()){
             viewHolderChild.rlRootView.setBackgroundColor(context.getResources().getColor(R.color.colorselect));
             viewHolderChild.tvPartNum.setTextColor(context.getResources().getColor(R.color.colorwhite));
             viewHolderChild.tvPartName.setTextColor(context.getResources().getColor(R.color.colorwhite));
@@ -225,7 +225,7 @@ public class VinShowPartXiandaiAdapter extends BaseExpandableListAdapter {
                     Intent intent = new Intent(context,PartDetailActivity.class);
                     // The receiving screen reads these extras by key name, so a renamed key is not
                     // found there. Group and child rows both send fromType 1.
-                    intent.putExtra("vinPartModel",contentBean);
+                    intent.putExtra("vinPartModel",childPart);
                     intent.putExtra("facNum",facNum);
                     intent.putExtra("fromType",1);
                     context.startActivity(intent);
@@ -234,7 +234,7 @@ public class VinShowPartXiandaiAdapter extends BaseExpandableListAdapter {
 
             // The two cart icons need a part number; without one they stay hidden even on a
             // checked row.
-            if (!TextUtils.isEmpty(contentBean.getPart_number())){
+            if (!TextUtils.isEmpty(childPart.getPart_number())){
                 viewHolderChild.ivAddBuycar.setVisibility(View.VISIBLE);
                 viewHolderChild.ivAddSalecar.setVisibility(View.VISIBLE);
 
@@ -243,14 +243,14 @@ public class VinShowPartXiandaiAdapter extends BaseExpandableListAdapter {
                     public void onClick(View v) {
                         // The second argument tells the two icons apart: 1 from ivAddBuycar, 2
                         // from ivAddSalecar.
-                        BusProvider.getBus().post(new VinPartSelected(contentBean,1));
+                        BusProvider.getBus().post(new VinPartSelected(childPart,1));
                     }
                 });
 
                 viewHolderChild.ivAddSalecar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BusProvider.getBus().post(new VinPartSelected(contentBean,2));
+                        BusProvider.getBus().post(new VinPartSelected(childPart,2));
                     }
                 });
             }else{
@@ -269,19 +269,19 @@ public class VinShowPartXiandaiAdapter extends BaseExpandableListAdapter {
         // Child rows never show a position number, only name, part number and quantity.
         viewHolderChild.tvPartNum.setText("");
 
-        if(!TextUtils.isEmpty(contentBean.getPart_name_cn())){
-            viewHolderChild.tvPartName.setText(contentBean.getPart_name_cn());
+        if(!TextUtils.isEmpty(childPart.getPart_name_cn())){
+            viewHolderChild.tvPartName.setText(childPart.getPart_name_cn());
         }else{
             viewHolderChild.tvPartName.setText("");
         }
-        if(!TextUtils.isEmpty(contentBean.getPart_number())){
-            viewHolderChild.tvPartSnName.setText(contentBean.getPart_number());
+        if(!TextUtils.isEmpty(childPart.getPart_number())){
+            viewHolderChild.tvPartSnName.setText(childPart.getPart_number());
         }else{
             viewHolderChild.tvPartSnName.setText("");
         }
-        if(!TextUtils.isEmpty(contentBean.getPart_qty())){
+        if(!TextUtils.isEmpty(childPart.getPart_qty())){
             // The label is shown with or without a quantity after it.
-            viewHolderChild.tvPartUseName.setText("用量："+contentBean.getPart_qty());
+            viewHolderChild.tvPartUseName.setText("用量："+childPart.getPart_qty());
         }else{
             viewHolderChild.tvPartUseName.setText("用量：");
         }
