@@ -46,7 +46,7 @@ public class BaseActivity extends AppCompatActivity {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public void endDissmiss(String msg) {
+    public void dismissLoadingAndToast(String msg) {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -145,7 +145,7 @@ public class CarBuyActivity extends BaseActivity {
                 if (!response.isSuccessful() || !response.body().getStatus().equals("1")) {
                     if (response.body() != null) {
                         if (response.body().getMessage() != null) {
-                            endDissmiss(response.body().getMessage());
+                            dismissLoadingAndToast(response.body().getMessage());
                         }
                     }
                 }
@@ -250,7 +250,7 @@ public class CarBuyActivity extends BaseActivity {
                 } else {
                     if (response.body() != null) {
                         if (response.body().getMessage() != null) {
-                            endDissmiss(response.body().getMessage());
+                            dismissLoadingAndToast(response.body().getMessage());
                         }
                     }
                 }
@@ -284,7 +284,7 @@ public class CarBuyActivity extends BaseActivity {
                 } else {
                     if (response.body() != null) {
                         if (response.body().getMessage() != null) {
-                            endDissmiss(response.body().getMessage());
+                            dismissLoadingAndToast(response.body().getMessage());
                         }
                     }
                 }

@@ -123,7 +123,7 @@ public class CarBuyDetailActivity extends BaseActivity {
                     status.addAll(response.body().getContent());
 
                 } else if (response.body() != null && response.body().getMessage() != null) {
-                    endDissmiss(response.body().getMessage());
+                    dismissLoadingAndToast(response.body().getMessage());
                 }
             }
         });
@@ -155,7 +155,7 @@ public class CarBuyDetailActivity extends BaseActivity {
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
                     BusProvider.getBus().post(new ClearEvent());
                 } else if (response.body() != null && response.body().getMessage() != null) {
-                    endDissmiss(response.body().getMessage());
+                    dismissLoadingAndToast(response.body().getMessage());
                 }
             }
         });

@@ -127,7 +127,7 @@ public class CarBuyFilterActivity extends BaseActivity {
                     updateData(response.body().getContent());
                 } else {
                     if (response.body() != null && response.body().getMessage() != null) {
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class CarBuyFilterActivity extends BaseActivity {
                     }
                 } else {
                     if (response.body() != null && response.body().getMessage() != null) {
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     }
                 }
             }

@@ -246,7 +246,7 @@ public class CarSalesActivity extends BaseActivity {
                     // 销售车数据
                     updateData(response.body().getContent());
                 } else if (response.body() != null && response.body().getMessage() != null) {
-                    endDissmiss(response.body().getMessage());
+                    dismissLoadingAndToast(response.body().getMessage());
                 }
             }
         });
@@ -433,7 +433,7 @@ public class CarSalesActivity extends BaseActivity {
                 dialog.dismiss();
                 if ((!response.isSuccessful() || !response.body().getStatus().equals("1"))
                         && response.body() != null && response.body().getMessage() != null) {
-                    endDissmiss(response.body().getMessage());
+                    dismissLoadingAndToast(response.body().getMessage());
                 }
             }
         });
@@ -520,7 +520,7 @@ public class CarSalesActivity extends BaseActivity {
                     String shareUrl = response.body().getContent().getShareUrl();
                     weixinShare(shareTitle, content, shareUrl);
                 } else if (response.body() != null && response.body().getMessage() != null) {
-                    endDissmiss(response.body().getMessage());
+                    dismissLoadingAndToast(response.body().getMessage());
                 }
             }
         });

@@ -201,7 +201,7 @@ public class CarSalesDetailActivity extends BaseActivity {
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
                     status.addAll(response.body().getContent());
                 } else if (response.body() != null && response.body().getMessage() != null) {
-                    endDissmiss(response.body().getMessage());
+                    dismissLoadingAndToast(response.body().getMessage());
                 }
 
             }
@@ -227,7 +227,7 @@ public class CarSalesDetailActivity extends BaseActivity {
                     // updates.
                     BusProvider.getBus().post(new ClearEvent());
                 } else if (response.body() != null && response.body().getMessage() != null) {
-                    endDissmiss(response.body().getMessage());
+                    dismissLoadingAndToast(response.body().getMessage());
                 }
             }
 

@@ -167,7 +167,7 @@ public class CarSalesFilterActivity extends BaseActivity {
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
                     updateData(response.body().getContent());
                 } else if (response.body() != null && response.body().getMessage() != null) {
-                    endDissmiss(response.body().getMessage());
+                    dismissLoadingAndToast(response.body().getMessage());
                 }
 
             }

@@ -143,7 +143,7 @@ public class MyInfoActivity extends BaseActivity {
                 } else {
                     // Nothing is shown when the body or its message is missing.
                     if (response.body() != null && response.body().getMessage() != null) {
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     }
                 }
             }

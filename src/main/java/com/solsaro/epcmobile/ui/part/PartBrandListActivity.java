@@ -81,13 +81,13 @@ public class PartBrandListActivity extends BaseActivity {
                         updateData(response.body().getContent());
                     }
                 } else if (response.body() != null) {
-                    endDissmiss(response.body().getMessage());
+                    dismissLoadingAndToast(response.body().getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<BaseContentVO> call, Throwable t) {
-                endDissmiss("品牌获取失败");
+                dismissLoadingAndToast("品牌获取失败");
                 t.printStackTrace();
             }
         });

@@ -100,7 +100,7 @@ public class PartFacListActivity extends BaseActivity {
                 // TextUtils.equals accepts a null status, which counts as a refusal.
                 if (!response.isSuccessful() || !TextUtils.equals("1", response.body().getStatus())) {
                     if (response.body() != null) {
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     }
                 } else {
                     // Access is granted only when errorMsg is empty; a non-empty errorMsg is shown
@@ -111,7 +111,7 @@ public class PartFacListActivity extends BaseActivity {
                         PartFacListActivity.this.setResult(1001, intent);
                         finish();
                     } else {
-                        endDissmiss(response.body().getContent().getErrorMsg());
+                        dismissLoadingAndToast(response.body().getContent().getErrorMsg());
                     }
                 }
             }
@@ -119,7 +119,7 @@ public class PartFacListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<RefreshEpcVO> call, Throwable t) {
                 // Every network failure is reported as missing permission for this manufacturer.
-                endDissmiss("无该车厂权限");
+                dismissLoadingAndToast("无该车厂权限");
                 t.printStackTrace();
             }
         });

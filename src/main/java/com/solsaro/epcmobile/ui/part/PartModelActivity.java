@@ -106,17 +106,17 @@ public class PartModelActivity extends BaseActivity {
                             updateData(response.body().getContent());
                         }
                     }else {
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     }
                 }else {
                     // an unsuccessful response carries no body
-                    endDissmiss("车系获取失败");
+                    dismissLoadingAndToast("车系获取失败");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseContentVO> call, Throwable throwable) {
-                endDissmiss("车系获取失败");
+                dismissLoadingAndToast("车系获取失败");
                 throwable.printStackTrace();
             }
         });

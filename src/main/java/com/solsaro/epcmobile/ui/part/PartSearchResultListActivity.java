@@ -123,12 +123,12 @@ public class PartSearchResultListActivity extends BaseActivity {
                         // The list is hidden before the server message is shown, so a non-"1"
                         // status never leaves an old list visible.
                         emptyData();
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     }
                 }else {
                     emptyData();
                     // an unsuccessful response carries no body
-                    endDissmiss("未查询到配件结果");
+                    dismissLoadingAndToast("未查询到配件结果");
                 }
             }
 
@@ -137,7 +137,7 @@ public class PartSearchResultListActivity extends BaseActivity {
                 // A network or parsing failure shows the same placeholder and message as an
                 // unsuccessful HTTP response.
                 emptyData();
-                endDissmiss("未查询到配件结果");
+                dismissLoadingAndToast("未查询到配件结果");
                 throwable.printStackTrace();
             }
         });

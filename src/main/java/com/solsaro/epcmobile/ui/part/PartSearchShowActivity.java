@@ -142,7 +142,7 @@ public class PartSearchShowActivity extends BaseActivity {
                     buyCarStatus.addAll(response.body().getContent());
                 } else {
                     if (response.body() != null && response.body().getMessage() != null) {
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     }
                 }
             }
@@ -200,7 +200,7 @@ public class PartSearchShowActivity extends BaseActivity {
                     saleCarStatus.addAll(response.body().getContent());
                 } else {
                     if (response.body() != null && response.body().getMessage() != null) {
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     }
                 }
             }
@@ -242,10 +242,10 @@ public class PartSearchShowActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("1")) {
-                    endDissmiss("添加成功");
+                    dismissLoadingAndToast("添加成功");
                 } else {
                     if (response.body() != null && response.body().getMessage() != null) {
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     } else {
                         dialog.dismiss();
                     }
@@ -268,10 +268,10 @@ public class PartSearchShowActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("1")) {
-                    endDissmiss("添加成功");
+                    dismissLoadingAndToast("添加成功");
                 } else {
                     if (response.body() != null && response.body().getMessage() != null) {
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     } else {
                         dialog.dismiss();
                     }
@@ -407,13 +407,13 @@ public class PartSearchShowActivity extends BaseActivity {
                         updataImageGroupData(response.body().getContent());
                     }
                 } else if (response.body() != null) {
-                    endDissmiss(response.body().getMessage());
+                    dismissLoadingAndToast(response.body().getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<VinFacMapListVO> call, Throwable t) {
-                endDissmiss("加载失败");
+                dismissLoadingAndToast("加载失败");
                 t.printStackTrace();
             }
         });
@@ -484,13 +484,13 @@ public class PartSearchShowActivity extends BaseActivity {
                         updataPartData(response.body().getContent());
                     }
                 } else if (response.body() != null) {
-                    endDissmiss(response.body().getMessage());
+                    dismissLoadingAndToast(response.body().getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<VinFacMapListVO> call, Throwable t) {
-                endDissmiss("配件获取失败");
+                dismissLoadingAndToast("配件获取失败");
                 t.printStackTrace();
             }
         });

@@ -115,13 +115,13 @@ public class PartDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
                 // Success needs both an HTTP 2xx and status "1" in the body. Otherwise the server
-                // message, if there is one, goes to endDissmiss.
+                // message, if there is one, goes to dismissLoadingAndToast.
                 if (response.isSuccessful() && response.body().getStatus().equals("1")) {
                     MySalesCarStatusVO body = response.body();
                     buyCarStatus.addAll(body.getContent());
                 }else {
                     if (response.body() != null && response.body().getMessage() != null) {
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class PartDetailActivity extends BaseActivity {
                     saleCarStatus.addAll(body.getContent());
                 }else {
                     if (response.body() != null && response.body().getMessage() != null) {
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     }
                 }
             }
@@ -253,7 +253,7 @@ public class PartDetailActivity extends BaseActivity {
 
     /**
      * Shows dialog, posts the model as a JSON body, and passes either "添加成功" or the server message
-     * to endDissmiss. On network failure, or an answer without a message, the dialog is dismissed.
+     * to dismissLoadingAndToast. On network failure, or an answer without a message, the dialog is dismissed.
      */
     private void updataAddBuyCar(CarSaleShowEditModel model) {
         dialog.show();
@@ -269,10 +269,10 @@ public class PartDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("1")) {
-                    endDissmiss("添加成功");
+                    dismissLoadingAndToast("添加成功");
                 }else {
                     if (response.body() != null && response.body().getMessage() != null) {
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     } else {
                         dialog.dismiss();
                     }
@@ -298,10 +298,10 @@ public class PartDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("1")) {
-                    endDissmiss("添加成功");
+                    dismissLoadingAndToast("添加成功");
                 }else {
                     if (response.body() != null && response.body().getMessage() != null) {
-                        endDissmiss(response.body().getMessage());
+                        dismissLoadingAndToast(response.body().getMessage());
                     } else {
                         dialog.dismiss();
                     }

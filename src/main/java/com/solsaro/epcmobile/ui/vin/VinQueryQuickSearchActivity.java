@@ -178,7 +178,7 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
                         }
 
                         // Results are shown only when status is "1" and content is non-null.
-                        // Otherwise the server message, if present, goes to endDissmiss.
+                        // Otherwise the server message, if present, goes to dismissLoadingAndToast.
                         if (response.isSuccessful() && response.body().getStatus().equals
                                 ("1")) {
                             if (response.body().getContent() != null) {
@@ -186,7 +186,7 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
                             }
                         } else {
                             if (response.body() != null && response.body().getMessage() != null) {
-                                endDissmiss(response.body().getMessage());
+                                dismissLoadingAndToast(response.body().getMessage());
                             }
                         }
                     }
@@ -197,7 +197,7 @@ public class VinQueryQuickSearchActivity extends BaseActivity {
                         if (isFinishing()) {
                             return;
                         }
-                        endDissmiss("加载失败");
+                        dismissLoadingAndToast("加载失败");
                         t.printStackTrace();
                     }
                 });
