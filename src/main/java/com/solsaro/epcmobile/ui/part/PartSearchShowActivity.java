@@ -108,7 +108,7 @@ public class PartSearchShowActivity extends BaseActivity {
      * Adapter position of the checked row, or -1 before the first tap on the current part list.
      */
     private int lastSelect = -1;
-    private SalesCartApi myInfoApi;
+    private SalesCartApi salesCartApi;
     private List<String> buyCarStatus = new ArrayList<>();
     private List<String> saleCarStatus = new ArrayList<>();
 
@@ -132,7 +132,7 @@ public class PartSearchShowActivity extends BaseActivity {
     }
 
     private void initBuyCarStatusData() {
-        Call<MySalesCarStatusVO> call = myInfoApi.queryBuyCartStatus();
+        Call<MySalesCarStatusVO> call = salesCartApi.queryBuyCartStatus();
         call.enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
@@ -191,7 +191,7 @@ public class PartSearchShowActivity extends BaseActivity {
     }
 
     private void initSaleCarStatusData() {
-        Call<MySalesCarStatusVO> call = myInfoApi.querySaleCartStatus();
+        Call<MySalesCarStatusVO> call = salesCartApi.querySaleCartStatus();
         call.enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onResponse(Call<MySalesCarStatusVO> call, Response<MySalesCarStatusVO> response) {
@@ -237,8 +237,8 @@ public class PartSearchShowActivity extends BaseActivity {
         // The edit model is sent as a JSON body with a UTF-8 charset. A failed call, or a refusal
         // that carries no message, closes the dialog directly, without a message.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(carSaleShowEditModel));
-        Call<BaseVO> myInfoVOCall = myInfoApi.addSaleCart(requestBody);
-        myInfoVOCall.enqueue(new Callback<BaseVO>() {
+        Call<BaseVO> call = salesCartApi.addSaleCart(requestBody);
+        call.enqueue(new Callback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("1")) {
@@ -263,8 +263,8 @@ public class PartSearchShowActivity extends BaseActivity {
     private void updataAddBuyCar(CarSaleShowEditModel carSaleShowEditModel) {
         dialog.show();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(carSaleShowEditModel));
-        Call<BaseVO> myInfoVOCall = myInfoApi.addBuyCart(requestBody);
-        myInfoVOCall.enqueue(new Callback<BaseVO>() {
+        Call<BaseVO> call = salesCartApi.addBuyCart(requestBody);
+        call.enqueue(new Callback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getStatus().equals("1")) {
@@ -294,7 +294,7 @@ public class PartSearchShowActivity extends BaseActivity {
         BusProvider.getBus().register(this);
         ButterKnife.bind(this);
         initBackBtn();
-        // initUI creates myInfoApi, so it has to run before the two status requests below.
+        // initUI creates salesCartApi, so it has to run before the two status requests below.
         // ButterKnife.bind must come before it because initUI uses the bound views.
         initUI();
         initBuyCarStatusData();
@@ -320,7 +320,7 @@ public class PartSearchShowActivity extends BaseActivity {
         ApiClientFactory.getConfiguredClient();
         vinSearchApi = ApiClient.getInstance().createService(VinApi.class);
         ApiClientFactory.getConfiguredClient();
-        myInfoApi = ApiClient.getInstance().createService(SalesCartApi.class);
+        salesCartApi = ApiClient.getInstance().createService(SalesCartApi.class);
         vinPartModels = new ArrayList<>();
         // The adapter starts empty; parts reach it through editData.
         vinShowPartAdapter = new VinShowPartAdapter(this, new ArrayList<VinPartModel>(), facNum, false, partmodel);

@@ -82,11 +82,11 @@ public class PartDetailActivity extends BaseActivity {
     private List<String> buyCarStatus  = new ArrayList<>();
     private List<String> saleCarStatus = new ArrayList<>();
 
-    private SalesCartApi    myInfoApi;
+    private SalesCartApi salesCartApi;
 
     /**
      * Order matters here. Binding must come before initUI, which writes to bound views, and initUI
-     * creates myInfoApi, which the two status loads use right after.
+     * creates salesCartApi, which the two status loads use right after.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public class PartDetailActivity extends BaseActivity {
      * and the buy-cart button does nothing. Failures are only logged.
      */
     private void initBuyCarStatusData() {
-        Call<MySalesCarStatusVO> call = myInfoApi.queryBuyCartStatus();
+        Call<MySalesCarStatusVO> call = salesCartApi.queryBuyCartStatus();
         call.enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onFailure(Call<MySalesCarStatusVO> call, Throwable t) {
@@ -132,7 +132,7 @@ public class PartDetailActivity extends BaseActivity {
      * Same as the buy list, but for saleCarStatus and the sale-cart button.
      */
     private void initSaleCarStatusData() {
-        Call<MySalesCarStatusVO> call = myInfoApi.querySaleCartStatus();
+        Call<MySalesCarStatusVO> call = salesCartApi.querySaleCartStatus();
         call.enqueue(new Callback<MySalesCarStatusVO>() {
             @Override
             public void onFailure(Call<MySalesCarStatusVO> call, Throwable t) {
@@ -163,7 +163,7 @@ public class PartDetailActivity extends BaseActivity {
     private void initUI() {
 
         ApiClientFactory.getConfiguredClient();
-        myInfoApi = ApiClient.getInstance().createService(SalesCartApi.class);
+        salesCartApi = ApiClient.getInstance().createService(SalesCartApi.class);
         fromType = getIntent().getIntExtra("fromType",-1);
 
         facNum = getIntent().getStringExtra("facNum");
@@ -258,7 +258,7 @@ public class PartDetailActivity extends BaseActivity {
     private void updataAddBuyCar(CarSaleShowEditModel model) {
         dialog.show();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(model));
-        Call<BaseVO> call = myInfoApi.addBuyCart(body);
+        Call<BaseVO> call = salesCartApi.addBuyCart(body);
         call.enqueue(new Callback<BaseVO>() {
             @Override
             public void onFailure(Call<BaseVO> call, Throwable t) {
@@ -287,7 +287,7 @@ public class PartDetailActivity extends BaseActivity {
     private void updataAddSaleCar(CarSaleShowEditModel model) {
         dialog.show();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(model));
-        Call<BaseVO> call = myInfoApi.addSaleCart(body);
+        Call<BaseVO> call = salesCartApi.addSaleCart(body);
         call.enqueue(new Callback<BaseVO>() {
             @Override
             public void onFailure(Call<BaseVO> call, Throwable t) {
