@@ -61,7 +61,7 @@ public class MyInfoActivity extends BaseActivity {
     @BindView(R.id.tv_login_out)
     TextView tvLoginOut;
 
-    private SalesCartApi myInfoApi;
+    private SalesCartApi salesCartApi;
 
     private void initUI() {
         titleNameText.setText("个人信息");
@@ -84,7 +84,7 @@ public class MyInfoActivity extends BaseActivity {
 
         // Called before the service is created; its return value is not kept.
         ApiClientFactory.getConfiguredClient();
-        myInfoApi = ApiClient.getInstance().createService(SalesCartApi.class);
+        salesCartApi = ApiClient.getInstance().createService(SalesCartApi.class);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class MyInfoActivity extends BaseActivity {
      */
     private void loginOutData() {
         dialog.show();
-        myInfoApi.logout().enqueue(new Callback<BaseVO>() {
+        salesCartApi.logout().enqueue(new Callback<BaseVO>() {
             @Override
             public void onResponse(Call<BaseVO> call, Response<BaseVO> response) {
                 dialog.dismiss();
