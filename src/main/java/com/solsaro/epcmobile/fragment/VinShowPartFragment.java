@@ -198,11 +198,11 @@ public class VinShowPartFragment extends Fragment {
      * The loading dialog is closed by showToast on a reply that carries a message, and directly on
      * any other error reply and in onFailure.
      */
-    private void addToSalesCar(CarSaleShowEditModel obj) {
+    private void addToSalesCar(CarSaleShowEditModel editModel) {
         loadingDialog.show();
 
         Gson gson = new Gson();
-        String json = gson.toJson(obj);
+        String json = gson.toJson(editModel);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         carService.addSaleCart(body).enqueue(new Callback<BaseVO>() {
             @Override
@@ -351,28 +351,28 @@ public class VinShowPartFragment extends Fragment {
         });
     }
 
-    private CarSaleShowEditModel toSaleShowEditModel(MySalesCarListVO.ContentBean obj) {
+    private CarSaleShowEditModel toSaleShowEditModel(MySalesCarListVO.ContentBean item) {
         CarSaleShowEditModel editModel = new CarSaleShowEditModel();
-        editModel.setBuyCartId(obj.getBuyCartId());
-        editModel.setStatus(obj.getStatusX());
-        editModel.setSupplierName(obj.getSupplierName());
-        editModel.setPartId(obj.getPartId());
+        editModel.setBuyCartId(item.getBuyCartId());
+        editModel.setStatus(item.getStatusX());
+        editModel.setSupplierName(item.getSupplierName());
+        editModel.setPartId(item.getPartId());
         // Line breaks in the part name become spaces.
-        editModel.setPartName(obj.getPartName().replaceAll("\n", " "));
-        editModel.setBrandName(obj.getBrandName());
-        editModel.setSpec(obj.getSpec());
-        editModel.setAmount(obj.getAmount());
-        editModel.setPurchasePrice(obj.getPurchasePrice());
-        editModel.setVinCode(obj.getVinCode());
-        editModel.setReferencePrice(obj.getReferencePrice());
+        editModel.setPartName(item.getPartName().replaceAll("\n", " "));
+        editModel.setBrandName(item.getBrandName());
+        editModel.setSpec(item.getSpec());
+        editModel.setAmount(item.getAmount());
+        editModel.setPurchasePrice(item.getPurchasePrice());
+        editModel.setVinCode(item.getVinCode());
+        editModel.setReferencePrice(item.getReferencePrice());
         return editModel;
     }
 
-    private void addToBuyCar(CarSaleShowEditModel obj) {
+    private void addToBuyCar(CarSaleShowEditModel editModel) {
         loadingDialog.show();
 
         Gson gson = new Gson();
-        String json = gson.toJson(obj);
+        String json = gson.toJson(editModel);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         carService.addBuyCart(body).enqueue(new Callback<BaseVO>() {
             @Override
@@ -815,9 +815,9 @@ public class VinShowPartFragment extends Fragment {
             new CarSaleShowDialog(getContext(), newEvent.part, salesCarList,
                     new CarSaleShowDialog.OnClickListener() {
                         @Override
-                        public void onItemClick(MySalesCarListVO.ContentBean obj) {
-                            if (obj != null) {
-                                addToSalesCar(toSaleShowEditModel(obj));
+                        public void onItemClick(MySalesCarListVO.ContentBean item) {
+                            if (item != null) {
+                                addToSalesCar(toSaleShowEditModel(item));
                             }
                         }
                     },
@@ -830,9 +830,9 @@ public class VinShowPartFragment extends Fragment {
             new CarBuyShowDialog(getContext(), newEvent.part, buyCarList,
                     new CarBuyShowDialog.OnClickListener() {
                         @Override
-                        public void onItemClick(MySalesCarListVO.ContentBean obj) {
-                            if (obj != null) {
-                                addToBuyCar(toSaleShowEditModel(obj));
+                        public void onItemClick(MySalesCarListVO.ContentBean item) {
+                            if (item != null) {
+                                addToBuyCar(toSaleShowEditModel(item));
                             }
                         }
                     },
