@@ -310,16 +310,16 @@ public class PartFragment extends BaseLoadingFragment {
     }
 
     private void refreshHistory() {
-        List<PartEntity> temp = loadHistory();
+        List<PartEntity> history = loadHistory();
         // An empty or null history hides the list and leaves historyItems as they were.
-        if (temp == null || temp.size() == 0) {
+        if (history == null || history.size() == 0) {
             llHistory.setVisibility(View.GONE);
             return;
         }
         llHistory.setVisibility(View.VISIBLE);
         // Clearing and refilling keeps the same list instance the adapter was built with.
         historyItems.clear();
-        historyItems.addAll(temp);
+        historyItems.addAll(history);
         historyAdapter.notifyDataSetChanged();
     }
 
@@ -371,9 +371,9 @@ public class PartFragment extends BaseLoadingFragment {
     private void saveHistory(String partNumber) {
         // The query result must be a list, not null. When several rows match, only the first one
         // gets the new date.
-        List<PartEntity> temp = SearchPartHistory.queryByPartNumber(partNumber);
-        if (temp.size() != 0) {
-            PartEntity part = temp.get(0);
+        List<PartEntity> matches = SearchPartHistory.queryByPartNumber(partNumber);
+        if (matches.size() != 0) {
+            PartEntity part = matches.get(0);
             part.setSearchDate(new Date());
             SearchPartHistory.update(part);
         } else {
