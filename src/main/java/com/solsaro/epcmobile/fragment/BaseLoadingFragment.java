@@ -48,8 +48,8 @@ public class BaseLoadingFragment extends Fragment {
     public void initCarButtons(View view) {
         // The given view must contain iv_sale_car and iv_buy_car. Both are made visible here
         // whatever the layout sets.
-        ImageView ivSaleCar = (ImageView) view.findViewById(R.id.iv_sale_car);
-        ImageView ivBuyCar = (ImageView) view.findViewById(R.id.iv_buy_car);
+        ImageView ivSaleCar = view.findViewById(R.id.iv_sale_car);
+        ImageView ivBuyCar = view.findViewById(R.id.iv_buy_car);
 
         ivSaleCar.setVisibility(View.VISIBLE);
         ivBuyCar.setVisibility(View.VISIBLE);

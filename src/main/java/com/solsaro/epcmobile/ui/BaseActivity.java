@@ -73,8 +73,8 @@ public class BaseActivity extends AppCompatActivity {
      * visible here whatever the layout sets.
      */
     public void showCarBtn() {
-        ImageView ivSaleCar = (ImageView) findViewById(R.id.iv_sale_car);
-        ImageView ivBuyCar = (ImageView) findViewById(R.id.iv_buy_car);
+        ImageView ivSaleCar = findViewById(R.id.iv_sale_car);
+        ImageView ivBuyCar = findViewById(R.id.iv_buy_car);
 
         ivSaleCar.setVisibility(View.VISIBLE);
         ivBuyCar.setVisibility(View.VISIBLE);
