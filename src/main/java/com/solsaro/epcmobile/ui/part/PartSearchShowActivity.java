@@ -393,8 +393,8 @@ public class PartSearchShowActivity extends BaseActivity {
             dialog.show();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(RequestParams.buildSeriesFacParams(mainNum, facNum, series)));
-        Call<VinFacMapListVO> baseVOCall = vinSearchApi.getImageGroupVinList(facNum, requestBody);
-        baseVOCall.enqueue(new Callback<VinFacMapListVO>() {
+        Call<VinFacMapListVO> call = vinSearchApi.getImageGroupVinList(facNum, requestBody);
+        call.enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
                 if (dialog.isShowing()) {
@@ -472,8 +472,8 @@ public class PartSearchShowActivity extends BaseActivity {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(RequestParams.buildVehiclePartParams(
                 vinImageGroupModel.getMain_number(), vinImageGroupModel.getSub_number(), vinImageGroupModel.getImage_id(),
                 vinImageGroupModel.getFlag() + "", "", series, "", "", grpid, brandnumber, facNum)));
-        Call<VinFacMapListVO> baseVOCall = vinSearchApi.getImagePartVinList(facNum, requestBody);
-        baseVOCall.enqueue(new Callback<VinFacMapListVO>() {
+        Call<VinFacMapListVO> call = vinSearchApi.getImagePartVinList(facNum, requestBody);
+        call.enqueue(new Callback<VinFacMapListVO>() {
             @Override
             public void onResponse(Call<VinFacMapListVO> call, Response<VinFacMapListVO> response) {
                 if (dialog.isShowing()) {
