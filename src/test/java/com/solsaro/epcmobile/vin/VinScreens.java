@@ -67,9 +67,10 @@ abstract class VinScreens {
         result = resultController.get();
     }
 
-    /** Whether the part tab shows its image, loaded: no load is left running for a later test. */
+    /** Whether the part tab is shown, with its image loaded: no load is left running for a later test. */
     protected boolean imageShown() {
-        Drawable image = ((ImageView) find(R.id.iv_part_location)).getDrawable();
+        View view = find(R.id.iv_part_location);
+        Drawable image = view == null ? null : ((ImageView) view).getDrawable();
         return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getWidth() == 640;
     }
 
@@ -116,8 +117,10 @@ abstract class VinScreens {
         return result.findViewById(id);
     }
 
+    /** The text of the view, or null while the shown tab has no such view yet. */
     protected String text(int id) {
-        return ((TextView) find(id)).getText().toString();
+        TextView view = (TextView) find(id);
+        return view == null ? null : view.getText().toString();
     }
 
     protected int count(int listId) {
